@@ -220,7 +220,7 @@ public class GraphicPlayer extends GUtilsGraphicsSpriteAndEngine {
 		{
 			// The force is applied at the world centre, so it adds no torque. The -gravity term is
 			// applied with every call.
-			body.applyForce(new Vector2(vX*multplX,-gravity),new Vector2(body.getWorldCenter()));
+			body.applyForce(new Vector2(vX*multplX,-gravity),new Vector2(body.getWorldCenter()),true);
 		}
 	}
 
@@ -239,7 +239,7 @@ public class GraphicPlayer extends GUtilsGraphicsSpriteAndEngine {
 			// The extra force is doubled gravity and applies only when gravity is negative.
 			if(gravity<0)
 			{
-				body.applyForce(new Vector2(0,gravity*2.0f),new Vector2(body.getWorldCenter()));
+				body.applyForce(new Vector2(0,gravity*2.0f),new Vector2(body.getWorldCenter()),true);
 			}
 		}
 		super.onManagedUpdate(pSecondsElapsed);

@@ -1,0 +1,165 @@
+// Stand-in for a player holding the phone: the README's start command runs this. It opens the
+// game's launcher on the Phone and reads one command a line from standard input (tap, down, move,
+// up, wait, tilt, show, prefs, back, start, quit; '#' starts a comment).
+package device;
+
+import android.content.Context;
+import android.view.MotionEvent;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.TreeMap;
+
+import org.andengine.engine.Engine;
+import org.andengine.engine.camera.Camera;
+import org.andengine.entity.Entity;
+import org.andengine.entity.primitive.Line;
+import org.andengine.entity.primitive.Rectangle;
+import org.andengine.entity.shape.RectangularShape;
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.entity.text.Text;
+import org.andengine.ui.activity.BaseGameActivity;
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w800dp-h480dp-land-mdpi")
+public class Device {
+
+	public static void main(final String[] pArguments) {
+		final Result result = new JUnitCore().run(Device.class);
+		for (final Failure failure : result.getFailures()) {
+			System.err.println(failure.getTrace());
+		}
+		System.exit(result.wasSuccessful() ? 0 : 1);
+	}
+
+	@Test
+	public void play() throws Exception {
+		final Phone phone = new Phone(line -> System.out.println(line));
+		phone.setRealTime(true);
+		LevelsServer server = null;
+		try {
+			server = new LevelsServer(80, name -> phone.say("levels server stored " + name));
+		} catch (final Exception e) {
+			System.err.println("levels server not started: " + e.getMessage());
+		}
+		phone.launch();
+		phone.settle();
+		final BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+		String line;
+		while ((line = in.readLine()) != null) {
+			final int comment = line.indexOf('#');
+			final String[] words = (comment >= 0 ? line.substring(0, comment) : line).trim().split("\\s+");
+			if (words[0].isEmpty()) {
+				continue;
+			}
+			try {
+				if (words[0].equals("quit")) {
+					break;
+				}
+				run(phone, words);
+			} catch (final RuntimeException e) {
+				System.out.println("error " + e);
+			}
+			System.out.flush();
+			if (phone.top() == null) {
+				break;
+			}
+		}
+		if (server != null) {
+			server.stop();
+		}
+	}
+
+	private static void run(final Phone pPhone, final String[] pWords) throws InterruptedException {
+		switch (pWords[0]) {
+			case "tap":
+				pPhone.tap(Float.parseFloat(pWords[1]), Float.parseFloat(pWords[2]));
+				break;
+			case "down":
+				pPhone.touch(MotionEvent.ACTION_DOWN, Float.parseFloat(pWords[1]), Float.parseFloat(pWords[2]));
+				break;
+			case "move":
+				pPhone.touch(MotionEvent.ACTION_MOVE, Float.parseFloat(pWords[1]), Float.parseFloat(pWords[2]));
+				break;
+			case "up":
+				pPhone.touch(MotionEvent.ACTION_UP, Float.parseFloat(pWords[1]), Float.parseFloat(pWords[2]));
+				break;
+			case "wait":
+				pPhone.waitSeconds(Float.parseFloat(pWords[1]));
+				break;
+			case "tilt":
+				pPhone.tilt(Float.parseFloat(pWords[1]));
+				break;
+			case "show":
+				show(pPhone);
+				break;
+			case "prefs":
+				final Map<String, ?> prefs = RuntimeEnvironment.getApplication().getSharedPreferences("cauldron", Context.MODE_PRIVATE).getAll();
+				new TreeMap<String, Object>(prefs).forEach((key, value) -> System.out.println(key + " = " + value));
+				break;
+			case "back":
+				pPhone.back();
+				break;
+			case "start":
+				final Map<String, Object> extras = new LinkedHashMap<>();
+				for (int i = 2; i < pWords.length; i++) {
+					final String[] pair = pWords[i].split("=", 2);
+					extras.put(pair[0], pair[1].equals("true") || pair[1].equals("false") ? (Object) Boolean.valueOf(pair[1]) : pair[1]);
+				}
+				pPhone.start(pWords[1], extras);
+				break;
+			default:
+				System.out.println("unknown command " + pWords[0]);
+		}
+	}
+
+	private static void show(final Phone pPhone) {
+		final BaseGameActivity activity = (BaseGameActivity) pPhone.top();
+		final Engine engine = activity.getEngine();
+		final Camera camera = engine.getCamera();
+		System.out.printf("screen %s camera %d,%d %dx%d%n", activity.getClass().getSimpleName(), Math.round(camera.getXMin()), Math.round(camera.getYMin()),
+				Math.round(camera.getWidth()), Math.round(camera.getHeight()));
+		if (engine.getScene() != null) {
+			show("scene", engine.getScene(), camera.getXMin(), camera.getYMin(), Phone.WIDTH / camera.getWidth(), Phone.HEIGHT / camera.getHeight());
+		}
+		if (camera.getHUD() != null) {
+			show("hud", camera.getHUD(), 0, 0, Phone.WIDTH / camera.getSurfaceWidth(), Phone.HEIGHT / camera.getSurfaceHeight());
+		}
+	}
+
+	private static void show(final String pLayer, final Entity pEntity, final float pXMin, final float pYMin, final float pScaleX, final float pScaleY) {
+		if (!pEntity.isVisible() || pEntity.getAlpha() <= 0) {
+			return;
+		}
+		if (pEntity instanceof RectangularShape) {
+			final RectangularShape shape = (RectangularShape) pEntity;
+			float left = Float.MAX_VALUE, top = Float.MAX_VALUE, right = -Float.MAX_VALUE, bottom = -Float.MAX_VALUE;
+			for (final float[] corner : new float[][] { { 0, 0 }, { shape.getWidth(), 0 }, { 0, shape.getHeight() }, { shape.getWidth(), shape.getHeight() } }) {
+				final float[] point = shape.convertLocalToSceneCoordinates(corner[0], corner[1]);
+				left = Math.min(left, (point[0] - pXMin) * pScaleX);
+				right = Math.max(right, (point[0] - pXMin) * pScaleX);
+				top = Math.min(top, (point[1] - pYMin) * pScaleY);
+				bottom = Math.max(bottom, (point[1] - pYMin) * pScaleY);
+			}
+			final String kind = shape instanceof Sprite ? "sprite " + ((Sprite) shape).getTextureRegion()
+					: shape instanceof Text ? "text \"" + ((Text) shape).getText().toString().replace('\n', ' ') + "\""
+					: shape instanceof Line ? "line" : shape instanceof Rectangle ? "rect" : null;
+			if (kind != null && right >= 0 && left <= Phone.WIDTH && bottom >= 0 && top <= Phone.HEIGHT) {
+				System.out.printf("%s %s %d,%d %dx%d%n", pLayer, kind, Math.round(left), Math.round(top), Math.round(right - left), Math.round(bottom - top));
+			}
+		}
+		for (final Entity child : pEntity.getChildren()) {
+			show(pLayer, child, pXMin, pYMin, pScaleX, pScaleY);
+		}
+	}
+}

@@ -1,0 +1,10 @@
+// Stand-in for AndEngine's RatioResolutionPolicy: the view keeps the ratio of the given size.
+package org.andengine.engine.options.resolutionpolicy;
+
+public class RatioResolutionPolicy implements IResolutionPolicy {
+	private final float mRatio;
+
+	public RatioResolutionPolicy(final float pWidth, final float pHeight) {
+		mRatio = pWidth / pHeight;
+	}
+}
