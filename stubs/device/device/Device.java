@@ -154,7 +154,7 @@ public class Device {
 			final String kind = shape instanceof Sprite ? "sprite " + ((Sprite) shape).getTextureRegion()
 					: shape instanceof Text ? "text \"" + ((Text) shape).getText().toString().replace('\n', ' ') + "\""
 					: shape instanceof Line ? "line" : shape instanceof Rectangle ? "rect" : null;
-			if (kind != null && right >= 0 && left <= Phone.WIDTH && bottom >= 0 && top <= Phone.HEIGHT) {
+			if (kind != null && right > 0 && left < Phone.WIDTH && bottom > 0 && top < Phone.HEIGHT) {
 				System.out.printf("%s %s %d,%d %dx%d%n", pLayer, kind, Math.round(left), Math.round(top), Math.round(right - left), Math.round(bottom - top));
 			}
 		}

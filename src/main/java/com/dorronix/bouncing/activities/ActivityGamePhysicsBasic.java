@@ -151,7 +151,7 @@ public abstract class ActivityGamePhysicsBasic extends ActivityGameBasic {
 		String[] textures_= new String[ConstantsElements.SUELOS.length];
 		for(int i=0;i<ConstantsElements.SUELOS.length;i++)textures_[i]="grf/game/grounds/textura_"+ConstantsElements.SUELOS[i].toLowerCase()+".png";
 		listaBuildable.addTexture(this, textures_,512,512);
-		textures_= new String[ConstantsElements.SUELOS.length];
+		textures_= new String[ConstantsElements.OBJETOS_MOVIBLES.length];
 		for(int i=0;i<ConstantsElements.OBJETOS_MOVIBLES.length;i++)textures_[i]="grf/game/grounds/textura_"+ConstantsElements.OBJETOS_MOVIBLES[i].toLowerCase()+".png";
 		listaBuildable.addTexture(this, textures_,512,512);
 		textures_= new String[ConstantsElements.ESTATICOS_NO_ANIMADOS.length];

@@ -21,7 +21,9 @@ public class ResourcesCabeceraHUD {
 	private int numStars= 0, numStarsCogidas= 0;
 	private ResourcesCrono crono;
 	private ArrayList<GraphicObject> stars= new ArrayList<>(3);
+	private ArrayList<GUtilsGraphicsSpriteAndEngine> plCabeceras= new ArrayList<>(4);
 	private float pXStars;
+	private ActivityGamePhysicsBasic activity;
 	
 	/**
 	 * Constructor.
@@ -29,6 +31,7 @@ public class ResourcesCabeceraHUD {
 	 * @param activity
 	 */
 	public ResourcesCabeceraHUD(ActivityGamePhysicsBasic activity) {
+		this.activity= activity;
 		float desplX= 0;
 		// One icon per entry in DATOS_PLAYER. They are laid out left to right from x 300 with 10
 		// px gaps. Touching an icon selects that player.
@@ -44,6 +47,7 @@ public class ResourcesCabeceraHUD {
 				}
 			};
 			plCabecera.setPosition(300+desplX, 10);
+			plCabeceras.add(plCabecera);
 			desplX= (desplX+ plCabecera.getWidth()+10);
 		}
 		
@@ -56,6 +60,10 @@ public class ResourcesCabeceraHUD {
 	 */
 	public void doAttachs() {
 		crono.doAttachs();
+		for (GUtilsGraphicsSpriteAndEngine plCabecera : plCabeceras) {
+			activity.getHUD().attachChild(plCabecera);
+			activity.getHUD().registerTouchArea(plCabecera);
+		}
 	}
 
 	/**
