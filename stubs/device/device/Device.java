@@ -138,10 +138,10 @@ public class Device {
 	}
 
 	private static void show(final String pLayer, final Entity pEntity, final float pXMin, final float pYMin, final float pScaleX, final float pScaleY) {
-		if (!pEntity.isVisible() || pEntity.getAlpha() <= 0) {
+		if (!pEntity.isVisible()) {
 			return;
 		}
-		if (pEntity instanceof RectangularShape) {
+		if (pEntity instanceof RectangularShape && pEntity.getAlpha() > 0) {
 			final RectangularShape shape = (RectangularShape) pEntity;
 			float left = Float.MAX_VALUE, top = Float.MAX_VALUE, right = -Float.MAX_VALUE, bottom = -Float.MAX_VALUE;
 			for (final float[] corner : new float[][] { { 0, 0 }, { shape.getWidth(), 0 }, { 0, shape.getHeight() }, { shape.getWidth(), shape.getHeight() } }) {

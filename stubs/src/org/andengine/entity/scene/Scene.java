@@ -21,6 +21,10 @@ public class Scene extends Entity {
 		mTouchAreas.add(pTouchArea);
 	}
 
+	public boolean unregisterTouchArea(final ITouchArea pTouchArea) {
+		return mTouchAreas.remove(pTouchArea);
+	}
+
 	public void setTouchAreaBindingOnActionDownEnabled(final boolean pEnabled) {
 		mTouchAreaBindingOnActionDownEnabled = pEnabled;
 	}

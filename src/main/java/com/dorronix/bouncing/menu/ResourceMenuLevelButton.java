@@ -151,6 +151,8 @@ public class ResourceMenuLevelButton extends GUtilsGraphicsSpriteAndEngine {
 			texto.setAlpha(1.0f);
 			close.setVisible(false);
 			edit.setVisible(false);
+			activity.getScene().unregisterTouchArea(close);
+			activity.getScene().unregisterTouchArea(this);
 			activity.getScene().registerTouchArea(close);
 			activity.getScene().registerTouchArea(this);
 		} else {
