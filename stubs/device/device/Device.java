@@ -12,7 +12,6 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.TreeMap;
 
-import org.andengine.engine.Engine;
 import org.andengine.engine.camera.Camera;
 import org.andengine.entity.Entity;
 import org.andengine.entity.primitive.Line;
@@ -125,41 +124,29 @@ public class Device {
 
 	private static void show(final Phone pPhone) {
 		final BaseGameActivity activity = (BaseGameActivity) pPhone.top();
-		final Engine engine = activity.getEngine();
-		final Camera camera = engine.getCamera();
+		final Camera camera = activity.getEngine().getCamera();
 		System.out.printf("screen %s camera %d,%d %dx%d%n", activity.getClass().getSimpleName(), Math.round(camera.getXMin()), Math.round(camera.getYMin()),
 				Math.round(camera.getWidth()), Math.round(camera.getHeight()));
-		if (engine.getScene() != null) {
-			show("scene", engine.getScene(), camera.getXMin(), camera.getYMin(), Phone.WIDTH / camera.getWidth(), Phone.HEIGHT / camera.getHeight());
-		}
-		if (camera.getHUD() != null) {
-			show("hud", camera.getHUD(), 0, 0, Phone.WIDTH / camera.getSurfaceWidth(), Phone.HEIGHT / camera.getSurfaceHeight());
-		}
+		show(pPhone, "scene", activity.getEngine().getScene());
+		show(pPhone, "hud", camera.getHUD());
 	}
 
-	private static void show(final String pLayer, final Entity pEntity, final float pXMin, final float pYMin, final float pScaleX, final float pScaleY) {
-		if (!pEntity.isVisible()) {
+	private static void show(final Phone pPhone, final String pLayer, final Entity pEntity) {
+		if (pEntity == null || !pEntity.isVisible()) {
 			return;
 		}
 		if (pEntity instanceof RectangularShape && pEntity.getAlpha() > 0) {
 			final RectangularShape shape = (RectangularShape) pEntity;
-			float left = Float.MAX_VALUE, top = Float.MAX_VALUE, right = -Float.MAX_VALUE, bottom = -Float.MAX_VALUE;
-			for (final float[] corner : new float[][] { { 0, 0 }, { shape.getWidth(), 0 }, { 0, shape.getHeight() }, { shape.getWidth(), shape.getHeight() } }) {
-				final float[] point = shape.convertLocalToSceneCoordinates(corner[0], corner[1]);
-				left = Math.min(left, (point[0] - pXMin) * pScaleX);
-				right = Math.max(right, (point[0] - pXMin) * pScaleX);
-				top = Math.min(top, (point[1] - pYMin) * pScaleY);
-				bottom = Math.max(bottom, (point[1] - pYMin) * pScaleY);
-			}
+			final float[] rect = pPhone.screenRect(shape);
 			final String kind = shape instanceof Sprite ? "sprite " + ((Sprite) shape).getTextureRegion()
 					: shape instanceof Text ? "text \"" + ((Text) shape).getText().toString().replace('\n', ' ') + "\""
 					: shape instanceof Line ? "line" : shape instanceof Rectangle ? "rect" : null;
-			if (kind != null && right > 0 && left < Phone.WIDTH && bottom > 0 && top < Phone.HEIGHT) {
-				System.out.printf("%s %s %d,%d %dx%d%n", pLayer, kind, Math.round(left), Math.round(top), Math.round(right - left), Math.round(bottom - top));
+			if (kind != null && rect[2] > 0 && rect[0] < Phone.WIDTH && rect[3] > 0 && rect[1] < Phone.HEIGHT) {
+				System.out.printf("%s %s %d,%d %dx%d%n", pLayer, kind, Math.round(rect[0]), Math.round(rect[1]), Math.round(rect[2] - rect[0]), Math.round(rect[3] - rect[1]));
 			}
 		}
 		for (final Entity child : pEntity.getChildren()) {
-			show(pLayer, child, pXMin, pYMin, pScaleX, pScaleY);
+			show(pPhone, pLayer, child);
 		}
 	}
 }

@@ -19,11 +19,16 @@ import android.view.MotionEvent;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.function.Consumer;
 
+import org.andengine.engine.camera.Camera;
+import org.andengine.entity.Entity;
+import org.andengine.entity.shape.RectangularShape;
+import org.andengine.ui.activity.BaseGameActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -180,6 +185,53 @@ public class Phone {
 	public void tap(final float pX, final float pY) {
 		touch(MotionEvent.ACTION_DOWN, pX, pY);
 		touch(MotionEvent.ACTION_UP, pX, pY);
+	}
+
+	/** Each entity of the given type in the scene and the HUD, shown or not. */
+	public <T extends Entity> List<T> entities(final Class<T> pType) {
+		final List<T> found = new ArrayList<>();
+		final Camera camera = ((BaseGameActivity) top()).getEngine().getCamera();
+		collect(((BaseGameActivity) top()).getEngine().getScene(), pType, found);
+		collect(camera.getHUD(), pType, found);
+		return found;
+	}
+
+	private static <T extends Entity> void collect(final Entity pEntity, final Class<T> pType, final List<T> pFound) {
+		if (pEntity != null) {
+			if (pType.isInstance(pEntity)) {
+				pFound.add(pType.cast(pEntity));
+			}
+			for (final Entity child : pEntity.getChildren()) {
+				collect(child, pType, pFound);
+			}
+		}
+	}
+
+	/** The shape's rectangle on the screen: left, top, right, bottom. */
+	public float[] screenRect(final RectangularShape pShape) {
+		final Camera camera = ((BaseGameActivity) top()).getEngine().getCamera();
+		Entity root = pShape;
+		while (root.getParent() != null) {
+			root = root.getParent();
+		}
+		final boolean hud = root == camera.getHUD();
+		final float xMin = hud ? 0 : camera.getXMin(), yMin = hud ? 0 : camera.getYMin();
+		final float scaleX = WIDTH / (hud ? camera.getSurfaceWidth() : camera.getWidth());
+		final float scaleY = HEIGHT / (hud ? camera.getSurfaceHeight() : camera.getHeight());
+		final float[] rect = { Float.MAX_VALUE, Float.MAX_VALUE, -Float.MAX_VALUE, -Float.MAX_VALUE };
+		for (final float[] corner : new float[][] { { 0, 0 }, { pShape.getWidth(), 0 }, { 0, pShape.getHeight() }, { pShape.getWidth(), pShape.getHeight() } }) {
+			final float[] point = pShape.convertLocalToSceneCoordinates(corner[0], corner[1]);
+			rect[0] = Math.min(rect[0], (point[0] - xMin) * scaleX);
+			rect[1] = Math.min(rect[1], (point[1] - yMin) * scaleY);
+			rect[2] = Math.max(rect[2], (point[0] - xMin) * scaleX);
+			rect[3] = Math.max(rect[3], (point[1] - yMin) * scaleY);
+		}
+		return rect;
+	}
+
+	public void tap(final RectangularShape pShape) {
+		final float[] rect = screenRect(pShape);
+		tap((rect[0] + rect[2]) / 2, (rect[1] + rect[3]) / 2);
 	}
 
 	public void back() {

@@ -1,56 +1,20 @@
 package com.dorronix.bouncing;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
 
-import com.dorronix.bouncing.activities.ActivityGameMenu;
 import com.dorronix.bouncing.menu.ResourceMenuMainButton;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import org.andengine.entity.Entity;
-import org.andengine.entity.text.Text;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-import device.Phone;
-
-@RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w800dp-h480dp-land-mdpi")
-public class MenuTest {
-	private final List<String> said = new ArrayList<>();
-	private final Phone phone = new Phone(said::add);
-
-	private List<Entity> sceneEntities(Class<?> type) {
-		List<Entity> found = new ArrayList<>();
-		collect(((ActivityGameMenu) phone.top()).getScene(), type, found);
-		return found;
-	}
-
-	private static void collect(Entity entity, Class<?> type, List<Entity> found) {
-		if (type.isInstance(entity)) {
-			found.add(entity);
-		}
-		for (Entity child : entity.getChildren()) {
-			collect(child, type, found);
-		}
-	}
+public class MenuTest extends GameTest {
 
 	private boolean createdLevelsShown() {
-		String label = phone.top().getString(R.string.menu_start_created);
-		boolean shown = false;
-		for (Entity text : sceneEntities(Text.class)) {
-			if (((Text) text).getText().toString().equals(label)) {
-				shown |= text.isVisible();
-			}
-		}
-		return shown;
+		return shown(text(phone.top().getString(R.string.menu_start_created)));
 	}
 
 	@Test
@@ -58,23 +22,41 @@ public class MenuTest {
 		phone.launch();
 		phone.settle();
 		assertEquals("opened ActivityGameMenu", said.get(0));
-		assertEquals(5, sceneEntities(ResourceMenuMainButton.class).size());
-		assertTrue(!createdLevelsShown());
+		assertEquals(5, phone.entities(ResourceMenuMainButton.class).size());
+		assertFalse(createdLevelsShown());
 
-		RuntimeEnvironment.getApplication().getSharedPreferences("cauldron", Context.MODE_PRIVATE).edit()
-				.putString("mapasUsuario", "#mapaUsuario_castle").commit();
-		phone.start("ActivityGameTutorial", new java.util.HashMap<>());
+		prefs.edit().putString("mapasUsuario", "#mapaUsuario_castle").commit();
+		start("ActivityGameTutorial");
 		phone.back();
 		assertTrue(createdLevelsShown());
 	}
 
 	@Test
-	public void theStartOptionOpensTheBuiltInLevels() throws Exception {
+	public void theStartOptionSlidesOutAndOpensTheBuiltInLevels() throws Exception {
 		phone.launch();
-		phone.settle();
 		phone.waitSeconds(5);
-		phone.tap(172 + 40, 165 + 20);
+		phone.tap(text("Play"));
+		phone.waitSeconds(0.5f);
+		assertEquals("opened ActivityGameMenu", lastSaid());
+		phone.waitSeconds(1);
+		assertEquals("opened ActivityGameChooseLevelNormal nivelBasico=true", lastSaid());
+	}
+
+	@Test
+	public void voteOpensTheStorePageOutsideTheGame() throws Exception {
+		phone.launch();
+		phone.waitSeconds(5);
+		phone.tap(text("Vote"));
 		phone.waitSeconds(1.5f);
-		assertEquals("opened ActivityGameChooseLevelNormal nivelBasico=true", said.get(said.size() - 1));
+		assertEquals("outside android.intent.action.VIEW market://details?id=com.dorronix.bouncing", lastSaid());
+	}
+
+	@Test
+	public void everyScreenAsksTheAdServiceForItsBanner() throws Exception {
+		phone.launch();
+		ViewGroup layout = (ViewGroup) ((ViewGroup) phone.top().findViewById(android.R.id.content)).getChildAt(0);
+		View banner = layout.getChildAt(layout.getChildCount() - 1);
+		assertEquals(320, banner.getLayoutParams().width);
+		assertEquals(50, banner.getLayoutParams().height);
 	}
 }
