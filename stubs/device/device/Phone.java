@@ -172,6 +172,9 @@ public class Phone {
 	}
 
 	public void touch(final int pAction, final float pX, final float pY) {
+		if (top() == null) {
+			return;
+		}
 		final long now = SystemClock.uptimeMillis();
 		if (pAction == MotionEvent.ACTION_DOWN) {
 			downTime = now;

@@ -53,7 +53,7 @@ public abstract class GameTest {
 	}
 
 	protected Text text(String text) {
-		return find(Text.class, t -> t.getText().toString().equals(text));
+		return find(Text.class, t -> t.getText().toString().replace('\n', ' ').equals(text));
 	}
 
 	protected Sprite sprite(String texture) {

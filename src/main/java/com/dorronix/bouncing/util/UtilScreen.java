@@ -148,7 +148,7 @@ public class UtilScreen {
 			}
 		}
 
-		shared.setVariable("mapaUsuario_"+name, null);
+		shared.setVariable(name, null);
 		
 		String nombresFinal = "";		
 		for (int i = 0; i < a_nombre_mapas_final.length; i++) {			
