@@ -97,7 +97,7 @@ public class ActivityGameHiscores extends ActivityGameChooseLevelCustom implemen
 			throws Exception {
 		// The names given to getTexture below (pixel_alpha, help_menu) match files listed in
 		// creaBuildableTextures, so renaming one means renaming the other.
-		super.onCreateResources(pOnCreateResourcesCallback);
+		creaBuildableTextures();
 		fuenteLevel = new GUtilsGraphicsTrueType(this,"grf/fonts/grunge.ttf",40, Color.rgb(250, 250, 250), 256, 128);
 		GUtilsGraphicsTrueType fuenteSmall = new GUtilsGraphicsTrueType(this,"grf/fonts/kids.ttf",18, Color.rgb(55, 55, 55), 1024, 128);
 		guiaCamara=new GUtilsGraphicsSpriteAndEngine(this,getTexture("pixel_alpha"));
@@ -127,7 +127,8 @@ public class ActivityGameHiscores extends ActivityGameChooseLevelCustom implemen
 	
 	public void onCreateScene(
 			IGameInterface.OnCreateSceneCallback pOnCreateSceneCallback) throws Exception {
-		super.onCreateScene(pOnCreateSceneCallback);
+		mGameScene = new Scene();
+		mGameScene.setTouchAreaBindingOnActionDownEnabled(true);
 		hud = new HUD();
 		mBoundChaseCamera.setHUD(hud);
 		// From here on the camera follows guiaCamara.
