@@ -139,10 +139,6 @@ public class Entity implements IEntity {
 		mUpdateHandlers.add(pUpdateHandler);
 	}
 
-	public boolean unregisterUpdateHandler(final IUpdateHandler pUpdateHandler) {
-		return mUpdateHandlers.remove(pUpdateHandler);
-	}
-
 	public final void onUpdate(final float pSecondsElapsed) {
 		if (!mIgnoreUpdate) {
 			onManagedUpdate(pSecondsElapsed);

@@ -25,10 +25,7 @@ public abstract class EntityModifier {
 		if (mFinished) {
 			return 0;
 		}
-		if (!mStarted) {
-			mStarted = true;
-			onModifierStarted(pItem);
-		}
+		start(pItem);
 		final float used = Math.min(pSecondsElapsed, mDuration - mSecondsElapsed);
 		mSecondsElapsed += used;
 		onSetValue(pItem, mDuration == 0 ? 1 : mEaseFunction.getPercentage(mSecondsElapsed, mDuration));
@@ -52,12 +49,11 @@ public abstract class EntityModifier {
 		mFinished = pFinished;
 	}
 
-	protected boolean isStarted() {
-		return mStarted;
-	}
-
-	protected void setStarted(final boolean pStarted) {
-		mStarted = pStarted;
+	protected void start(final IEntity pItem) {
+		if (!mStarted) {
+			mStarted = true;
+			onModifierStarted(pItem);
+		}
 	}
 
 	public boolean isFinished() {

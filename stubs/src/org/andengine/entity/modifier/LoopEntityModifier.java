@@ -14,10 +14,7 @@ public class LoopEntityModifier extends EntityModifier {
 
 	@Override
 	public float onUpdate(final float pSecondsElapsed, final IEntity pItem) {
-		if (!isStarted()) {
-			setStarted(true);
-			onModifierStarted(pItem);
-		}
+		start(pItem);
 		float left = pSecondsElapsed;
 		while (left > 0) {
 			final float used = mModifier.onUpdate(left, pItem);

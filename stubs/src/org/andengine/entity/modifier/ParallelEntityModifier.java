@@ -16,10 +16,7 @@ public class ParallelEntityModifier extends EntityModifier {
 		if (isFinished()) {
 			return 0;
 		}
-		if (!isStarted()) {
-			setStarted(true);
-			onModifierStarted(pItem);
-		}
+		start(pItem);
 		float used = 0;
 		boolean finished = true;
 		for (final EntityModifier modifier : mModifiers) {

@@ -17,10 +17,7 @@ public class SequenceEntityModifier extends EntityModifier {
 		if (isFinished()) {
 			return 0;
 		}
-		if (!isStarted()) {
-			setStarted(true);
-			onModifierStarted(pItem);
-		}
+		start(pItem);
 		float left = pSecondsElapsed;
 		while (mCurrent < mModifiers.length) {
 			left -= mModifiers[mCurrent].onUpdate(left, pItem);
