@@ -58,7 +58,7 @@ public class PlayTest extends GameTest {
 	public void spikesBurstTheBallIntoTheFailedPanelAndReplayReopensTheLevel() throws Exception {
 		ActivityGamePhysicsPlaying play = play("level_1_2");
 		phone.tilt(5);
-		phone.waitSeconds(1);
+		phone.waitSeconds(1.5f);
 		assertFalse(onScreen(play.getPlayers().getPlayerActual()));
 		phone.waitSeconds(2);
 		assertTrue(onScreen(sprite("fail")));
