@@ -43,9 +43,6 @@ public class Scene extends Entity {
 
 	@Override
 	protected void onManagedUpdate(final float pSecondsElapsed) {
-		if (mBackground != null) {
-			mBackground.onUpdate(pSecondsElapsed);
-		}
 		super.onManagedUpdate(pSecondsElapsed);
 		if (mChildScene != null) {
 			mChildScene.onUpdate(pSecondsElapsed);

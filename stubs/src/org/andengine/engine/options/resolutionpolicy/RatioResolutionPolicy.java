@@ -2,9 +2,7 @@
 package org.andengine.engine.options.resolutionpolicy;
 
 public class RatioResolutionPolicy implements IResolutionPolicy {
-	private final float mRatio;
 
 	public RatioResolutionPolicy(final float pWidth, final float pHeight) {
-		mRatio = pWidth / pHeight;
 	}
 }

@@ -1,17 +1,10 @@
-// Stand-in for AndEngine's AutoParallaxBackground: a parallax background whose value moves by
-// itself each second.
+// Stand-in for AndEngine's AutoParallaxBackground: a parallax background that scrolls by itself
+// (nothing is drawn).
 package org.andengine.entity.scene.background;
 
 public class AutoParallaxBackground extends ParallaxBackground {
-	private final float mParallaxChangePerSecond;
 
 	public AutoParallaxBackground(final float pRed, final float pGreen, final float pBlue, final float pParallaxChangePerSecond) {
 		super(pRed, pGreen, pBlue);
-		mParallaxChangePerSecond = pParallaxChangePerSecond;
-	}
-
-	@Override
-	public void onUpdate(final float pSecondsElapsed) {
-		mParallaxValue += mParallaxChangePerSecond * pSecondsElapsed;
 	}
 }
