@@ -109,6 +109,9 @@ public class Device {
 			case "back":
 				pPhone.back();
 				break;
+			case "home":
+				pPhone.home();
+				break;
 			case "start":
 				final Map<String, Object> extras = new LinkedHashMap<>();
 				for (int i = 2; i < pWords.length; i++) {

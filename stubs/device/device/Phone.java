@@ -237,6 +237,12 @@ public class Phone {
 		tap((rect[0] + rect[2]) / 2, (rect[1] + rect[3]) / 2);
 	}
 
+	/** The home key, then the game's icon again: the top screen pauses and stops, then comes back. */
+	public void home() {
+		screens.get(screens.size() - 1).pause().stop().restart().resume();
+		settle();
+	}
+
 	public void back() {
 		top().onBackPressed();
 		settle();

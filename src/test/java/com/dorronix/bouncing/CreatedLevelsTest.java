@@ -83,4 +83,30 @@ public class CreatedLevelsTest extends GameTest {
 		phone.waitSeconds(1);
 		assertEquals("opened ActivityGamePhysicsCreationLevel nivel=mapaUsuario_b", lastSaid());
 	}
+
+	@Test
+	public void aSecondTapOnTheShrinkingTrashDropsNoOtherTile() throws Exception {
+		start("ActivityGameChooseLevelCustom", "nivelBasico", false);
+		phone.waitSeconds(2);
+		holdDown(tile("mapaUsuario_a"));
+		float[] rect = phone.screenRect(find(Sprite.class, s -> s.getTextureRegion().toString().equals("icon_trash") && s.getParent() == tile("mapaUsuario_a")));
+		phone.tap(rect[2] - 4, rect[1] + 4);
+		phone.tap(rect[2] - 4, rect[1] + 4);
+		phone.waitSeconds(1);
+		assertEquals("#mapaUsuario_b", prefs.getString("mapasUsuario", ""));
+		assertTrue(onScreen(tile("mapaUsuario_b")));
+	}
+
+	@Test
+	public void aHeldTileStopsShakingAndPlaysAgainAfterHome() throws Exception {
+		start("ActivityGameChooseLevelCustom", "nivelBasico", false);
+		phone.waitSeconds(2);
+		holdDown(tile("mapaUsuario_a"));
+		phone.home();
+		phone.waitSeconds(1);
+		assertEquals(0, tile("mapaUsuario_a").getRotation(), 0.01);
+		phone.tap(text("a"));
+		phone.waitSeconds(1);
+		assertEquals("opened ActivityGamePhysicsPlaying nivel=mapaUsuario_a nivelBasico=false", lastSaid());
+	}
 }

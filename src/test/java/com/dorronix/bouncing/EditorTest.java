@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.pm.PackageManager;
 
 import com.dorronix.bouncing.activities.ActivityGamePhysicsCreationLevel;
 import com.dorronix.bouncing.constants.ConstantsEnumErrors;
@@ -17,6 +20,7 @@ import org.andengine.entity.primitive.Rectangle;
 import org.andengine.entity.shape.RectangularShape;
 import org.andengine.entity.sprite.Sprite;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import device.LevelsServer;
 
@@ -106,6 +110,36 @@ public class EditorTest extends GameTest {
 		choose("r1");
 		tapCell(6, 15);
 		assertEquals("R1", editor.getGrid().getTile(6, 15).getName());
+		choose("player");
+		tapCell(4, 14);
+		tapCell(5, 14);
+		assertEquals(1, URLDecoder.decode(editor.getGrid().getMap(), "UTF-8").split("PL", -1).length - 1);
+	}
+
+	@Test
+	public void withoutMultitouchATapStillPlacesAPiece() throws Exception {
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_TOUCHSCREEN_MULTITOUCH, false);
+		open();
+		choose("bx");
+		tapCell(6, 15);
+		assertEquals("BX", editor.getGrid().getTile(6, 15).getName());
+	}
+
+	@Test
+	public void pauseHoldsABallInMidAir() throws Exception {
+		open();
+		choose("player");
+		tapCell(4, 8);
+		choose("go");
+		tapCell(12, 17);
+		float y = editor.getPlayers().getPlayerActual().getY();
+		phone.tap(sprite("icon_play"));
+		phone.waitSeconds(0.4f);
+		phone.tap(sprite("icon_pause"));
+		assertTrue(editor.getPlayers().getPlayerActual().getY() > y + 16);
+		y = editor.getPlayers().getPlayerActual().getY();
+		phone.waitSeconds(1);
+		assertEquals(y, editor.getPlayers().getPlayerActual().getY(), 0.5);
 	}
 
 	@Test
@@ -141,7 +175,10 @@ public class EditorTest extends GameTest {
 		open();
 		assertEquals(ConstantsEnumErrors.ERROR_NINGUNO, editor.getScreen().saveMapa(editor, "hill"));
 		assertEquals(ConstantsEnumErrors.ERROR_NINGUNO, editor.getScreen().saveMapa(editor, "hi"));
+		String hill = prefs.getString("mapaUsuario_hill", "");
+		editor.getGrid().addTile(3, 3, "BX");
 		assertEquals(ConstantsEnumErrors.ERROR_NIVEL_EXISTE, editor.getScreen().saveMapa(editor, "hill"));
+		assertEquals(hill, prefs.getString("mapaUsuario_hill", ""));
 		assertEquals("#mapaUsuario_hill#mapaUsuario_hi", prefs.getString("mapasUsuario", ""));
 	}
 
@@ -160,5 +197,23 @@ public class EditorTest extends GameTest {
 		assertNull(grid.getTile(5, 18));
 		assertEquals("BX", grid.getTile(1, 1).getName());
 		assertFalse(URLDecoder.decode(grid.getMap(), "UTF-8").split("\n")[0].contains("BX"));
+	}
+
+	@Test
+	public void aBallOnARoundPiecePlaysAgainAfterAPause() throws Exception {
+		open();
+		choose("ma");
+		tapCell(4, 16);
+		choose("player");
+		tapCell(4, 13);
+		choose("go");
+		tapCell(12, 17);
+		phone.tap(sprite("icon_play"));
+		phone.waitSeconds(1.5f);
+		phone.tap(sprite("icon_pause"));
+		phone.tap(sprite("icon_play"));
+		phone.tap(400, 200);
+		phone.waitSeconds(1.5f);
+		assertTrue(editor.getPlayers().getPlayerActual().getY() > 400);
 	}
 }

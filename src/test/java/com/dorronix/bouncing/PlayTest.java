@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.physics.box2d.Body;
 import com.dorronix.bouncing.activities.ActivityGamePhysicsPlaying;
+import com.dorronix.bouncing.graphics.GraphicObjectAnimated;
 
 import org.andengine.entity.sprite.Sprite;
 import org.junit.Test;
@@ -90,5 +92,25 @@ public class PlayTest extends GameTest {
 		assertEquals("player_2", ball.getTextureRegion().toString());
 		assertTrue(shown(ball));
 		assertEquals(x, ball.getX(), 2);
+	}
+
+	@Test
+	public void spikesStayWhereTheyAreDrawnAndFireMovingUpAndDownTurnsBack() throws Exception {
+		String empty = "+000".repeat(10) + "%0A";
+		prefs.edit().putString("mapasUsuario", "#mapaUsuario_h").putString("mapaUsuario_h", empty + empty + empty
+				+ "+000+000+000+PI0+000+000+FU3+000+000+000%0A" + empty + "+000+000+000+000+000+000+000+000+PL0+000%0A").commit();
+		start("ActivityGamePhysicsPlaying", "nivel", "mapaUsuario_h", "nivelBasico", false);
+		phone.waitSeconds(0.05f);
+		ActivityGamePhysicsPlaying play = (ActivityGamePhysicsPlaying) phone.top();
+		GraphicObjectAnimated fire = find(GraphicObjectAnimated.class, f -> true);
+		float y = fire.getY();
+		for (int i = 0; i < 25; i++) {
+			phone.waitSeconds(0.1f);
+			assertEquals(y, fire.getY(), 10);
+			y = fire.getY();
+		}
+		Sprite spikes = sprite("textura_pi");
+		Body body = play.getPhysicsWorld().getPhysicsConnectorManager().findBodyByShape(spikes);
+		assertEquals(spikes.getY() + spikes.getHeight() / 2, body.getPosition().y * 32, 1);
 	}
 }

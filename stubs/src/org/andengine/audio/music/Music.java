@@ -19,6 +19,10 @@ public class Music {
 		mPlaying = true;
 	}
 
+	public void pause() {
+		mPlaying = false;
+	}
+
 	public void stop() {
 		mPlaying = false;
 	}

@@ -7,8 +7,8 @@ import org.andengine.util.modifier.ease.EaseLinear;
 import org.andengine.util.modifier.ease.IEaseFunction;
 
 public abstract class EntityModifier {
-	private final float mDuration;
-	private final IEaseFunction mEaseFunction;
+	protected final float mDuration;
+	protected final IEaseFunction mEaseFunction;
 	private float mSecondsElapsed;
 	private boolean mStarted;
 	private boolean mFinished;

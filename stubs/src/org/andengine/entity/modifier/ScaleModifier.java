@@ -17,6 +17,11 @@ public class ScaleModifier extends EntityModifier {
 		mToScale = pToScale;
 	}
 
+	/** A new modifier with the same change, from its start. */
+	public ScaleModifier deepCopy() {
+		return new ScaleModifier(mDuration, mFromScale, mToScale, mEaseFunction);
+	}
+
 	@Override
 	protected void onSetValue(final IEntity pItem, final float pPercentage) {
 		pItem.setScale(mFromScale + (mToScale - mFromScale) * pPercentage);

@@ -139,6 +139,8 @@ public class ActivityGameBasic extends BaseGameActivity {
 				}
 			}
 		}, 0, TimeUnit.SECONDS);
+		// The scheduled check still runs, and the thread ends after it.
+		scheduler.shutdown();
 
 	}
 

@@ -289,10 +289,10 @@ public class ActivityGameChooseLevelCustom extends ActivityGameBasic implements
 	public void onScroll(ScrollDetector pScollDetector, int pPointerID,
 			float pDistanceX, float pDistanceY) {
 
-		// Subtracting the drag distance moves the camera opposite to the finger, so the content
-		// appears to follow it.
-		mBoundChaseCamera.setCenter(mBoundChaseCamera.getCenterX() - pDistanceX,
-				mBoundChaseCamera.getCenterY() - pDistanceY);
+		// The camera chases guiaCamara, so the guide is moved opposite to the finger and the
+		// content appears to follow it.
+		guiaCamara.setPosition(guiaCamara.getX() - pDistanceX,
+				guiaCamara.getY() - pDistanceY);
 	}
 
 	@Override

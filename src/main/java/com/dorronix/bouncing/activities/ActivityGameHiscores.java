@@ -188,9 +188,9 @@ public class ActivityGameHiscores extends ActivityGameChooseLevelCustom implemen
 
 	@Override
 	public void onScroll(ScrollDetector pScollDetector, int pPointerID,	float pDistanceX, float pDistanceY) {
-		// Subtracting the drag distance moves the view against the finger, so the content follows
-		// it: a 30 px drag to the right shifts the centre 30 px left.
-		mBoundChaseCamera.setCenter(mBoundChaseCamera.getCenterX()-pDistanceX, mBoundChaseCamera.getCenterY()-pDistanceY);
+		// The camera chases guiaCamara, so the guide is moved against the finger and the content
+		// follows it: a 30 px drag to the right shifts the centre 30 px left.
+		guiaCamara.setPosition(guiaCamara.getX()-pDistanceX, guiaCamara.getY()-pDistanceY);
 	}
 
 	@Override

@@ -110,12 +110,12 @@ public class ActivityGamePhysicsCreationLevel extends ActivityGamePhysicsBasic i
 		this.alerta.doAttachs();
 		this.mGameScene.setOnSceneTouchListener(this);
 
+		this.mScrollDetector =  new SurfaceScrollDetector(this);
 		try{
 			// Pinch zoom is only set up when multitouch is supported; otherwise, or if setup
 			// throws, the pinch detector stays null.
 			if(MultiTouch.isSupported(this)) {
 				this.getEngine().getEngineOptions().getTouchOptions().setNeedsMultiTouch(true);
-				this.mScrollDetector =  new SurfaceScrollDetector(this);
 
 				this.mPinchZoomDetector = new PinchZoomDetector(this);
 				this.getEngine().setTouchController(new MultiTouchController());
@@ -147,10 +147,10 @@ public class ActivityGamePhysicsCreationLevel extends ActivityGamePhysicsBasic i
 
 
 		if(!this.simulating){
-			if(this.mPinchZoomDetector != null) {
-				this.mPinchZoomDetector.onTouchEvent(pSceneTouchEvent);
+			{
+				if(this.mPinchZoomDetector != null) this.mPinchZoomDetector.onTouchEvent(pSceneTouchEvent);
 
-				if(this.mPinchZoomDetector.isZooming()) {
+				if(this.mPinchZoomDetector != null && this.mPinchZoomDetector.isZooming()) {
 					// Scrolling stays off while a pinch is in progress so the camera does not pan
 					// during a zoom; the next touch-down turns it back on.
 					this.mScrollDetector.setEnabled(false);
@@ -204,8 +204,6 @@ public class ActivityGamePhysicsCreationLevel extends ActivityGamePhysicsBasic i
 					}
 					this.mScrollDetector.onTouchEvent(pSceneTouchEvent);
 				}
-			} else {
-				this.mScrollDetector.onTouchEvent(pSceneTouchEvent);
 			}
 		}
 		// The event is always reported as handled.

@@ -167,6 +167,7 @@ public class ActivityGamePhysicsPlaying extends ActivityGamePhysicsBasic impleme
 						// The body is found through the physics connector of the sprite, not
 						// through the list it was just removed from.
 						final Body bodyReventable=mPhysicsWorld.getPhysicsConnectorManager().findBodyByShape(tileAEliminar);
+						mPhysicsWorld.unregisterPhysicsConnector(mPhysicsWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(tileAEliminar));
 						mPhysicsWorld.destroyBody(bodyReventable);
 						getScene().detachChild(tileAEliminar);
 					}
@@ -236,8 +237,8 @@ public class ActivityGamePhysicsPlaying extends ActivityGamePhysicsBasic impleme
 	public void onPause()
 	{
 		super.onPause();
-		// musica is null until onCreateResources has run.
-		if(musica!=null)musica.getMusic().stop();
+		// musica is null until onCreateResources has run. Paused, not stopped, so play resumes it.
+		if(musica!=null)musica.getMusic().pause();
 	}
 	/*
 	* @see org.andengine.ui.activity.BaseGameActivity#onResume()
@@ -363,11 +364,13 @@ public class ActivityGamePhysicsPlaying extends ActivityGamePhysicsBasic impleme
 			this.mPinchZoomDetector.onTouchEvent(pSceneTouchEvent);
 			if (this.mPinchZoomDetector.isZooming()) 
 			{
-				// While pinching, scroll is turned off so two fingers do not also pan the camera.
+				// While pinching, scroll is turned off so two fingers do not also pan the camera; the
+				// next touch-down turns it back on.
 				this.mScrollDetector.setEnabled(false);
 			} 
 			else 
 			{
+				if(pSceneTouchEvent.isActionDown())this.mScrollDetector.setEnabled(true);
 				this.mScrollDetector.onTouchEvent(pSceneTouchEvent);
 			}
 		} 

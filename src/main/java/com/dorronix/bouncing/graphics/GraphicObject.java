@@ -99,13 +99,13 @@ public class GraphicObject extends GUtilsGraphicsSpriteAndEngine {
 				(y * 32) + despl[1]);
 
 		// Static objects register a connector with both update flags off, so the sprite never
-		// follows its body, including the dynamic "objeto_dead" body.
+		// follows its body, which stays where it is drawn.
 		if (ConstantsElements.isStatic(name) && ConstantsElements.getTipoMovimiento(modificador).equals("0")) {
 
 			if (ConstantsElements.isDead(name)) {
 
 				body = PhysicsFactory.createBoxBody(activity.getPhysicsWorld(),
-						this, BodyDef.BodyType.DynamicBody,
+						this, BodyDef.BodyType.StaticBody,
 						ConstantsElements.OBJETO_FIXTURE_DEF);
 				body.setUserData(new UtilBodyUserData("objeto_dead", ""));
 

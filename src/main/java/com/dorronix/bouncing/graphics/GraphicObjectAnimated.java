@@ -68,10 +68,10 @@ public class GraphicObjectAnimated extends GUtilsGraphicsSpriteAnimatedAndEngine
 		
 			final Body body;
 			
-			// Moving dead objects get a dynamic body and others a kinematic one. Either way the
-			// connector flags are off, so the body never moves the sprite.
+			// Dead objects get a static body, which stays where it is drawn, and others a kinematic
+			// one. Either way the connector flags are off, so the body never moves the sprite.
 			if (ConstantsElements.isDead(name)){
-				 body = PhysicsFactory.createBoxBody(activity.getPhysicsWorld(), this, BodyDef.BodyType.DynamicBody, ConstantsElements.OBJETO_FIXTURE_DEF);
+				 body = PhysicsFactory.createBoxBody(activity.getPhysicsWorld(), this, BodyDef.BodyType.StaticBody, ConstantsElements.OBJETO_FIXTURE_DEF);
 				 body.setUserData(new UtilBodyUserData("objeto_dead", ""));
 			}else{
 				 body = PhysicsFactory.createBoxBody(activity.getPhysicsWorld(), this, BodyDef.BodyType.KinematicBody, ConstantsElements.MURO_NORMAL_FIXTURE_DEF);
@@ -113,7 +113,7 @@ public class GraphicObjectAnimated extends GUtilsGraphicsSpriteAnimatedAndEngine
 
 		final MoveModifier right = new MoveModifier(1f,
 				this.getX() + despl[0], this.getX() - despl[0], this.getY()
-						+ despl[1], this.getY() - despl[1]);
+						- despl[1], this.getY() + despl[1]);
 
 		final SequenceEntityModifier seq = new SequenceEntityModifier(left,
 				right);

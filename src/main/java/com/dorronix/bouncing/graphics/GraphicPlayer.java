@@ -90,8 +90,8 @@ public class GraphicPlayer extends GUtilsGraphicsSpriteAndEngine {
 	}
 
 	/**
-	 * Runs only while no body exists, so repeated calls never create a second body. It also
-	 * replaces the physics world's contact listener.
+	 * Runs only while no body exists, so repeated calls never create a second body; they make a
+	 * body that doStop froze dynamic again. It also replaces the physics world's contact listener.
 	 */
 	public void initialize() {
 		if(body==null)
@@ -110,6 +110,8 @@ public class GraphicPlayer extends GUtilsGraphicsSpriteAndEngine {
 			activity.getPhysicsWorld().setContactListener(UtilContactListener.getContactListener(activity));
 
 		}
+		else
+			body.setType(BodyDef.BodyType.DynamicBody);
 	}
 	/**
 	 * The first call builds the body; later calls only re-show the existing one. Both then place
@@ -194,11 +196,15 @@ public class GraphicPlayer extends GUtilsGraphicsSpriteAndEngine {
 	}
 
 	/**
-	 * A kinematic body ignores forces and gravity, which freezes the player in place.
+	 * A kinematic body ignores forces and gravity, and with no speed left the player freezes in
+	 * place.
 	 */
 	public void doStop() {
 		if(body!=null)
+		{
 			body.setType(BodyDef.BodyType.KinematicBody);
+			body.setLinearVelocity(0, 0);
+		}
 		activity.getCamera().setChaseEntity(null);
 	}
 

@@ -18,7 +18,7 @@ public class GraphicTextosPantallaJuego extends Text{
 		// matches the shown text.
 		setText(texto.replace("mapaUsuario_", "").replace("_", " "));
 		this.activity = activity;
-		setPosition(getWidth(), 50);
+		setPosition(-getWidth(), 50);
 	}
 	public void doAttachs() {
 		activity.getHUD().attachChild(this);

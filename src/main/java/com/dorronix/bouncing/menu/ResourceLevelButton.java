@@ -31,16 +31,17 @@ public class ResourceLevelButton extends GUtilsGraphicsSpriteAndEngine {
 	private boolean borrando = false;
 	private long startTime;
 	private int pos;
+	private String nivel;
 
 	public ResourceLevelButton(ActivityGameChooseLevelCustom pActivity, int pPos, String pName) {
 		super(pActivity, pActivity.getTexture("level"));
 		
 		activity = pActivity;
 		pos = pPos;
-		// Example: pos 6 gives col 1 and row 3, so x = 80 + width + 5 and y = 100 + 3 * height +
-		// 6.
+		nivel = pName;
+		// Example: pos 6 gives col 1 and row 1, so x = 80 + width + 5 and y = 100 + height + 2.
 		int col = pPos % numCols;
-		int row = pPos / numRows;
+		int row = pPos / numCols;
 		this.setPosition(origX + this.getWidth() * col + numCols * col, 100 + this.getHeight() * row + numRows * row);
 		// The label drops the "mapaUsuario_" prefix of the stored name.
 		String name = pName.replace("mapaUsuario_", "");
@@ -55,7 +56,9 @@ public class ResourceLevelButton extends GUtilsGraphicsSpriteAndEngine {
 		close = new GUtilsGraphicsSpriteAndEngine(activity, activity.getTexture("icon_close")) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-				if (pSceneTouchEvent.isActionDown()) {
+				// Hidden outside delete mode, and let go at the first tap so the tile is removed once.
+				if (pSceneTouchEvent.isActionDown() && isVisible()) {
+					activity.getScene().unregisterTouchArea(this);
 					ScaleModifier red = new ScaleModifier(0.5f, 1.0f, 0.01f, EaseBackInOut.getInstance()) {
 						@Override
 						protected void onModifierFinished(IEntity pItem) {
@@ -86,7 +89,7 @@ public class ResourceLevelButton extends GUtilsGraphicsSpriteAndEngine {
 	public void changePos(int elemento, int pPos) {
 		pos = pPos;
 		int col = pPos % numCols;
-		int row = pPos / numRows;
+		int row = pPos / numCols;
 		float fX = origX + this.getWidth() * col + numCols * col;
 		float fY = 100 + this.getHeight() * row + numRows * row;
 
@@ -138,10 +141,12 @@ public class ResourceLevelButton extends GUtilsGraphicsSpriteAndEngine {
 					// The target class name is built from the app package, so the activity must
 					// sit in its .activities subpackage.
 					myIntent.setClassName(activity.getApplicationContext().getPackageName(), activity.getApplicationContext()
-							.getPackageName() + ".activities.ActivityGamePlaying");
+							.getPackageName() + ".activities.ActivityGamePhysicsPlaying");
 					// NEW_TASK is required because the start goes through the application context,
 					// not an activity.
 					myIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+					myIntent.putExtra("nivel", nivel);
+					myIntent.putExtra("nivelBasico", false);
 					activity.getApplicationContext().startActivity(myIntent);
 				}
 			}

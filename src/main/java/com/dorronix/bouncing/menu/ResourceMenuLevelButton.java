@@ -76,6 +76,8 @@ public class ResourceMenuLevelButton extends GUtilsGraphicsSpriteAndEngine {
 				// keeps them inert.
 				if (pSceneTouchEvent.isActionDown() && this.isVisible()) {
 					final GUtilsGraphicsSpriteAndEngine item = this;
+					// Let go at the first tap, so a second one during the shrink removes nothing.
+					activity.getScene().unregisterTouchArea(this);
 					// The map is removed from shared storage at once, before the shrink finishes.
 					activity.getUtilScreen().removeMapa(activity.getShared(), button.getName());
 					ScaleModifier red = new ScaleModifier(0.5f, 1.0f, 0.01f, EaseBackInOut.getInstance()) {
@@ -140,8 +142,11 @@ public class ResourceMenuLevelButton extends GUtilsGraphicsSpriteAndEngine {
 	
 	public void refresh() {
 		// A tile is unlocked while pos <= getMaxLevel(). This undoes the hide, scale and fade left
-		// by a launch or edit.
+		// by a launch or edit, and the shake and delete mode left by a hold.
 		if (pos <= activity.getMaxLevel()) {
+			borrando = false;
+			this.clearEntityModifiers();
+			this.setRotation(0);
 			boton_desactivado.setVisible(false);
 			this.setVisible(true);
 			this.setIgnoreUpdate(false);
@@ -152,8 +157,10 @@ public class ResourceMenuLevelButton extends GUtilsGraphicsSpriteAndEngine {
 			close.setVisible(false);
 			edit.setVisible(false);
 			activity.getScene().unregisterTouchArea(close);
+			activity.getScene().unregisterTouchArea(edit);
 			activity.getScene().unregisterTouchArea(this);
 			activity.getScene().registerTouchArea(close);
+			activity.getScene().registerTouchArea(edit);
 			activity.getScene().registerTouchArea(this);
 		} else {
 			boton_desactivado.setVisible(true);
@@ -291,7 +298,7 @@ public class ResourceMenuLevelButton extends GUtilsGraphicsSpriteAndEngine {
 
 				this.registerEntityModifier(alp);
 			}
-			startTime = System.currentTimeMillis();
+			startTime = 0;
 		}
 		return true;
 	}

@@ -126,9 +126,9 @@ public class ResourceMenuMainButton extends GUtilsGraphicsSpriteAndEngine{
 		textoSombra.attachChild(texto);
 		activity.getScene().attachChild(textoSombra);
 		activity.getScene().attachChild(this);
-		// The sprite and the shadow are touch areas. The label is not registered itself.
+		// The sprite and the label, which passes its touches on to the sprite, are touch areas.
 		activity.getScene().registerTouchArea(this);
-		activity.getScene().registerTouchArea(textoSombra);
+		activity.getScene().registerTouchArea(texto);
 	}
 	
 	/**
@@ -151,6 +151,8 @@ public class ResourceMenuMainButton extends GUtilsGraphicsSpriteAndEngine{
 		initPositions();
 		this.setRotation(0);
 		this.clearEntityModifiers();
+		textoSombra.clearEntityModifiers();
+		texto.clearEntityModifiers();
 		// The duration grows with the index: 0 takes 2 s and 4 takes 4 s, so the options arrive
 		// one after another.
 		MoveModifier entrar= new MoveModifier(2+numero*0.5f, this.getX(), fx, this.getY(), fy, EaseBackInOut.getInstance()){

@@ -159,7 +159,7 @@ public class ResourcesEndLevel {
 			protected void onModifierFinished(IEntity pItem) {
 				super.onModifierFinished(pItem);
 				engine.registerEntityModifier(entrarCompleted); 
-				replay.registerEntityModifier(ampliar); next.registerEntityModifier(ampliar);
+				replay.registerEntityModifier(ampliar); next.registerEntityModifier(ampliar.deepCopy());
 				time.registerEntityModifier(entrarTime);
 			}
 		};

@@ -27,7 +27,7 @@ public class ResourcesPlayers {
 			GraphicPlayer player;
 			// The stored "userCustom_" + i variable picks the constructor. The second constructor
 			// also receives the index i.
-			if (activity.getShared().getVariable("userCustom_" + i) != "") {
+			if (!"".equals(activity.getShared().getVariable("userCustom_" + i))) {
 				player = new GraphicPlayer(activity, ConstantsElements.DATOS_PLAYER[i][0], ConstantsElements.DATOS_PLAYER[i][1], ConstantsElements.DATOS_PLAYER[i][2], ConstantsElements.FIXTURES_PLAYERS[i]);
 			} else {
 				player = new GraphicPlayer(activity, i, ConstantsElements.DATOS_PLAYER[i][0], ConstantsElements.DATOS_PLAYER[i][1], ConstantsElements.DATOS_PLAYER[i][2], ConstantsElements.FIXTURES_PLAYERS[i]);

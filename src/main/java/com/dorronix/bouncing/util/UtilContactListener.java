@@ -21,7 +21,7 @@ public class UtilContactListener {
 				Fixture x1 = contact.getFixtureA();
 				Fixture x2 = contact.getFixtureB();
 				if (x1.getBody().getUserData() != null && x2.getBody().getUserData() != null) {
-					if (x2.getBody().getUserData().equals("player")) {
+					if (x2.getBody().getUserData().equals("player") || x1.getBody().getUserData().equals("player")) {
 						activity.getPlayers().getPlayerActual().setSaltando(false);	
 					}
 				}
@@ -32,7 +32,8 @@ public class UtilContactListener {
 				final Fixture x1 = contact.getFixtureA();
 				Fixture x2 = contact.getFixtureB();
 				
-				UtilBodyUserData userDataX1 = (UtilBodyUserData)x1.getBody().getUserData();
+				// The player's data is text, and a round piece can meet it as either fixture.
+				UtilBodyUserData userDataX1 = x1.getBody().getUserData() instanceof UtilBodyUserData ? (UtilBodyUserData)x1.getBody().getUserData() : null;
 				if (userDataX1 != null && x2.getBody().getUserData() != null) {
 					if (userDataX1.getValue().equals("objeto_cae") && x2.getBody().getUserData().equals("player")) {
 						activity.getEngine().registerUpdateHandler(new TimerHandler(1.2f, new ITimerCallback() {    

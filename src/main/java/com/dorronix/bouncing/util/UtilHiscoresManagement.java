@@ -76,7 +76,7 @@ public class UtilHiscoresManagement {
 	
 						BufferedReader buff = new BufferedReader(new InputStreamReader(response.getEntity().getContent()));
 						while ((line = buff.readLine()) != null) {
-							s_json += line + "n";
+							s_json += line + "\n";
 						}
 						buff.close();
 					} else {

@@ -55,7 +55,7 @@ public class UtilScreen {
 
 				String[] tmp = linea.split("=");
 				
-				if (!linea.substring(0, 1).equals("#")) {
+				if (!linea.equals("") && !linea.substring(0, 1).equals("#")) {
 					if (tmp[0].equals("name")) {
 						this.name = tmp.length > 1 ? tmp[1] : "";
 					} else {
@@ -186,6 +186,9 @@ public class UtilScreen {
 			// Actualiza variable en local *****
 			nombreMapasUsuario = (nombreMapasUsuario == null ? "" : nombreMapasUsuario) + "#" + "mapaUsuario_" + name; 		
 			activity.getShared().setVariable("mapasUsuario", nombreMapasUsuario);
+		} else {
+			// An existing name is neither overwritten nor uploaded.
+			return error;
 		}
 		
 		activity.getShared().setVariable("mapaUsuario_"+name, mapa);

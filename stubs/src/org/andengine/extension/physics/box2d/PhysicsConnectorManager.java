@@ -16,9 +16,14 @@ public class PhysicsConnectorManager extends ArrayList<PhysicsConnector> {
 	}
 
 	public Body findBodyByShape(final RectangularShape pShape) {
+		final PhysicsConnector connector = findPhysicsConnectorByShape(pShape);
+		return connector == null ? null : connector.getBody();
+	}
+
+	public PhysicsConnector findPhysicsConnectorByShape(final RectangularShape pShape) {
 		for (final PhysicsConnector connector : this) {
 			if (connector.getShape() == pShape) {
-				return connector.getBody();
+				return connector;
 			}
 		}
 		return null;

@@ -37,6 +37,10 @@ public class ResourceCreationsGrid {
 
 	private int goalY;
 
+	private int playerX;
+
+	private int playerY;
+
 	private final ActivityGamePhysicsBasic activity;
 
 	public ResourceCreationsGrid(final ActivityGamePhysicsBasic activity) {
@@ -190,10 +194,15 @@ public class ResourceCreationsGrid {
 
 	/**
 	 * The player is recorded as "PL" in screenDatos only, never in screen. A previous player
-	 * cell's code is not cleared here.
+	 * cell's code is cleared, so the map holds one player.
 	 */
 	public void addPlayer(final ResourcesPlayers player, final int playerX, final int playerY) {
 		if (!isOutLimits(playerX, playerY)) {
+			if ("PL".equals(screenDatos[this.playerX][this.playerY])) {
+				screenDatos[this.playerX][this.playerY] = null;
+			}
+			this.playerX = playerX;
+			this.playerY = playerY;
 			this.player = player;
 			screenDatos[playerX][playerY] = "PL";
 			player.getPlayerActual().setPosition(playerX * 32, playerY * 32);
