@@ -89,10 +89,10 @@ public class ResourceMenuMainButton extends GUtilsGraphicsSpriteAndEngine{
 	}
 	
 	@Override
-	public void setIgnoreUpdate(boolean pÃŒgnoreUpdate) {
-		super.setIgnoreUpdate(pÃŒgnoreUpdate); 
-		texto.setIgnoreUpdate(pÃŒgnoreUpdate); 
-		textoSombra.setIgnoreUpdate(pÃŒgnoreUpdate);
+	public void setIgnoreUpdate(boolean pIgnoreUpdate) {
+		super.setIgnoreUpdate(pIgnoreUpdate); 
+		texto.setIgnoreUpdate(pIgnoreUpdate); 
+		textoSombra.setIgnoreUpdate(pIgnoreUpdate);
 	}
 	
 	/**
