@@ -10,10 +10,8 @@ public class ActivityGameChooseLevelNormal extends
 	@Override
 	protected String[] getNombreFases() {
 		shared.setVariable("type_game", "normal");
-		boolean isBasico = this.getIntent().getExtras()
-				.getBoolean("nivelBasico");
-		return getUtilScreen().getNamesFasesJuego(isBasico,
-				ActivityGameChooseLevelNormal.this);
+		return getUtilScreen().getNamesFasesJuego(this.getIntent().getExtras()
+				.getBoolean("nivelBasico"), ActivityGameChooseLevelNormal.this);
 	}
 
 	protected String[] getNombreFasesLimpiado() {
@@ -34,8 +32,7 @@ public class ActivityGameChooseLevelNormal extends
 
 	public int getMaxLevel() {
 		// Read from the shared variables instead of counting level names.
-		int maxLevels = this.getShared().getVariableInt("maxLevel");
-		return maxLevels;
+		return this.getShared().getVariableInt("maxLevel");
 	}
 
 	public void onResume() {

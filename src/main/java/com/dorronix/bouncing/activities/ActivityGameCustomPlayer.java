@@ -81,12 +81,8 @@ public class ActivityGameCustomPlayer extends ActivityGameBasic {
 				// Acting only on ACTION_DOWN writes once per tap. Returning true consumes every
 				// event on the button.
 				if (e.isActionDown()) {
-					int caraActual = caras.getActual();
-					int bocaActual = bocas.getActual();
-					float bocaX = bocas.getRelativeX();
-					float bocaY = bocas.getRelativeY();
-					UtilDataBeanUser beanUser = new UtilDataBeanUser(
-							caraActual, bocaActual, bocaX, bocaY);
+					UtilDataBeanUser beanUser = new UtilDataBeanUser(caras.getActual(),
+							bocas.getActual(), bocas.getRelativeX(), bocas.getRelativeY());
 					// Only the cara index, boca index and boca position are serialized. The
 					// choices of the other pickers are not stored. The value is kept under
 					// "userCustom_0".

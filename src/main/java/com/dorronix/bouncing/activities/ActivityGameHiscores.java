@@ -114,7 +114,7 @@ public class ActivityGameHiscores extends ActivityGameChooseLevelCustom implemen
 		help.setPosition(20, 480-help.getHeight()-20);
 		// Alpha blending is needed for the 0.8 alpha to show as translucency.
 		help.setBlendFunction(GL11.GL_SRC_ALPHA,GL11.GL_ONE_MINUS_SRC_ALPHA);
-		help.setAlpha((float)0.8);
+		help.setAlpha(0.8f);
 		helpText= new Text(0, 0, fuenteSmall.getFont(),  GUtils.wrap(getText(R.string.help_menu).toString(), 16), getVertexBufferObjectManager());
 		// helpText is attached to help, so these coordinates are relative to the panel, 40 px
 		// below its top.

@@ -5,7 +5,6 @@ import android.content.Intent;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.dorronix.bouncing.graphics.GraphicObject;
-import com.dorronix.bouncing.graphics.GraphicPlayer;
 import com.dorronix.bouncing.graphics.GraphicTextosPantallaJuego;
 import com.dorronix.bouncing.resources.ResourcesCabeceraHUD;
 import com.dorronix.bouncing.resources.ResourcesEndLevel;
@@ -59,8 +58,7 @@ public class ActivityGamePhysicsPlaying extends ActivityGamePhysicsBasic impleme
 		paquete=new UtilPackage(getApplicationContext());
 		//variables guardadas
 		shared=new GUtilsSharedVariables(this.getApplicationContext(), paquete.getAppName());
-		String bean=shared.getVariable("userCustom_"+0);
-		this.bean=new UtilDataBeanUser(bean);
+		this.bean=new UtilDataBeanUser(shared.getVariable("userCustom_"+0));
 		//camara
 		mBoundChaseCamera = new SmoothCamera(0, 160, 800, 490, 10550, 10550,1.2f);
 		mBoundChaseCamera.setZoomFactor(1.2f);
@@ -178,8 +176,7 @@ public class ActivityGamePhysicsPlaying extends ActivityGamePhysicsBasic impleme
 					// Stop chasing first so the camera stays where the player died. While the
 					// player stays deleted, this branch runs again on every update.
 					mBoundChaseCamera.setChaseEntity(null);
-					GraphicPlayer graficoMano=players.getPlayerActual();
-					final Body bodyReventable=mPhysicsWorld.getPhysicsConnectorManager().findBodyByShape(graficoMano);
+					final Body bodyReventable=mPhysicsWorld.getPhysicsConnectorManager().findBodyByShape(players.getPlayerActual());
 					// The body is made static rather than destroyed, so the dead player stays in
 					// place and keeps colliding.
 					bodyReventable.setType(BodyDef.BodyType.StaticBody);
@@ -456,7 +453,7 @@ public class ActivityGamePhysicsPlaying extends ActivityGamePhysicsBasic impleme
 		// gives a speed of 0.49.
 		if (pValueX < 0 || pValueX > 0) 
 		{
-			getPlayers().getPlayerActual().setVelocityX(pValueX/(float)10);
+			getPlayers().getPlayerActual().setVelocityX(pValueX/10);
 		}
 	}
 	/*

@@ -183,11 +183,10 @@ public class GraphicPlayer extends GUtilsGraphicsSpriteAndEngine {
 		{
 			float widthD2=getWidth()/2f;
 			float heightD2=getHeight()/2f;
-			float alpha=0;
 
 			// body position is in meters (32 px per meter) and refers to the sprite center
 			Vector2 v2 = Vector2Pool.obtain((x+widthD2)/32, (y+heightD2)/32);
-			body.setTransform(v2, alpha);
+			body.setTransform(v2, 0);
 			// The pooled vector is returned only after setTransform has used it.
 			Vector2Pool.recycle(v2);
 		}

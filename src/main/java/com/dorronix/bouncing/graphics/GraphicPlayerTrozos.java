@@ -50,7 +50,6 @@ public class GraphicPlayerTrozos {
 	 * It fades during the last 0.2 s, starting at 0.4 s, then waits 0.4 s, for 1.0 s in total.
 	 */
 	public void doExplota() {
-		final ActivityGamePhysicsBasic act = activity;
 		float [] xFin = {-5,60,40,-10,-50};
 		float [] yFin = {-55,-5, 25, 55, 10};
 		for(int i=0;i<trozos.length;i++)
@@ -89,7 +88,7 @@ public class GraphicPlayerTrozos {
 				@Override
 				protected void onModifierFinished(IEntity pItem) {
 					super.onModifierFinished(pItem);
-					act.getEndLevel().show(false);
+					activity.getEndLevel().show(false);
 				}
 
 			};

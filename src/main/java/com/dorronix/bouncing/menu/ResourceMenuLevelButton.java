@@ -227,9 +227,7 @@ public class ResourceMenuLevelButton extends GUtilsGraphicsSpriteAndEngine {
 		// The hold is detected while the finger is still down. Resetting startTime to 0 makes the
 		// shake start only once.
 		if (startTime > 0 && !nivelBasico && !cargando) {
-			long stopTime;
-			stopTime = System.currentTimeMillis();
-			if (stopTime - startTime > 600) {
+			if (System.currentTimeMillis() - startTime > 600) {
 				startTime = 0;
 				// Meto un shake
 				close.setVisible(true);

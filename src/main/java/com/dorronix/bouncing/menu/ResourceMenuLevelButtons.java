@@ -16,9 +16,7 @@ public class ResourceMenuLevelButtons {
 		for (int i = 0; i < pAMapas.length; i++) {
 			if (pAMapas[i].trim().equals(""))
 				continue;
-			int pos = j;
-			ResourceMenuLevelButton bLevel = new ResourceMenuLevelButton(activity, pos, pAMapas[i], pANombres[i], pNivelBasico);
-			botonesLevel.add(bLevel);
+			botonesLevel.add(new ResourceMenuLevelButton(activity, j, pAMapas[i], pANombres[i], pNivelBasico));
 			j++;
 		}
 	}

@@ -151,14 +151,13 @@ public class ResourcesEndLevel {
 			temp= failed;
 		}
 		final MoveModifier entrarCompleted= new MoveModifier(1, temp.getX(), 400-temp.getMediumWidth(), temp.getY(), temp.getY(), EaseBackOut.getInstance());
-		final GUtilsGraphicsSpriteAndEngine engine= temp;
 		// The panel slides in first. The banner, buttons and time start moving only once it
 		// arrives.
 		MoveModifier entrar= new MoveModifier(0.6f, fondo.getX(), 400-fondo.getMediumWidth(), fondo.getY(), fondo.getY(), EaseBackInOut.getInstance()){
 			@Override
 			protected void onModifierFinished(IEntity pItem) {
 				super.onModifierFinished(pItem);
-				engine.registerEntityModifier(entrarCompleted); 
+				temp.registerEntityModifier(entrarCompleted); 
 				replay.registerEntityModifier(ampliar); next.registerEntityModifier(ampliar.deepCopy());
 				time.registerEntityModifier(entrarTime);
 			}

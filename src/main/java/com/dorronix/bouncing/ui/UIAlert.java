@@ -49,8 +49,7 @@ public class UIAlert extends GUtilsGraphicsSpriteAndEngine {
 	
 	public void setTextoMedio(String textoMedio){
 		// Wrapped at 26 columns before centring, so the width is measured on wrapped text.
-		String s = GUtils.wrap(textoMedio, 26);
-		this.textoMedio.setText(s);
+		this.textoMedio.setText(GUtils.wrap(textoMedio, 26));
 		this.textoMedio.setPosition(getMediumWidth() - this.textoMedio.getWidth()/2, 80);
 	}
 	

@@ -14,7 +14,7 @@ import org.andengine.engine.handler.timer.TimerHandler;
 public class UtilContactListener {
 
 	public static ContactListener getContactListener(final ActivityGamePhysicsBasic activity) {
-		ContactListener contactListener = new ContactListener() {
+		return new ContactListener() {
 
 			@Override
 			public void endContact(Contact contact) {
@@ -62,6 +62,5 @@ public class UtilContactListener {
 			public void postSolve(Contact contact, ContactImpulse impulse) {
 			}
 		};
-		return contactListener;
 	}
 }

@@ -51,7 +51,7 @@ public class UtilScreen {
 			BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(fichero));
 			
 			while ((linea = bufferedReader.readLine()) != null) {
-				linea = linea.toString().trim();
+				linea = linea.trim();
 
 				String[] tmp = linea.split("=");
 				
@@ -244,9 +244,7 @@ public class UtilScreen {
 	private String cifra(String name, String app) {
 
 		String key = "YOUR_SECRET_KEY";		
-		String cad = GUtils.md5(GUtils.md5(key+name+app));
-			
-		return cad;
+		return GUtils.md5(GUtils.md5(key+name+app));
 	}
 	
 	

@@ -11,7 +11,6 @@ import org.andengine.entity.modifier.ScaleModifier;
 import org.andengine.entity.modifier.SequenceEntityModifier;
 import org.andengine.entity.primitive.Rectangle;
 import org.andengine.input.touch.TouchEvent;
-import org.andengine.opengl.vbo.VertexBufferObjectManager;
 import org.andengine.util.modifier.ease.EaseBackInOut;
 
 /**
@@ -71,8 +70,7 @@ public class ResourceCreationsTile extends GUtilsGraphicsSpriteAndEngine {
 		// The rectangle is 69 square, framing the icon with the 5-unit margin.
 		final float rectWidth = 64 + margin;
 		final float rectHeight = 64 + margin;
-		final VertexBufferObjectManager vertexBufferObjectManager = activity.getVertexBufferObjectManager();
-		rect = new Rectangle(rectX, rectY, rectWidth, rectHeight, vertexBufferObjectManager) {
+		rect = new Rectangle(rectX, rectY, rectWidth, rectHeight, activity.getVertexBufferObjectManager()) {
 			@Override
 			public boolean onAreaTouched(final TouchEvent e, final float pX, final float pY) {
 				if (e.isActionDown()) {
@@ -123,7 +121,6 @@ public class ResourceCreationsTile extends GUtilsGraphicsSpriteAndEngine {
 	 * close and this element become the current one.
 	 */
 	public void doTouch() {
-		final String textureNameTmp = textureName;
 		final ScaleModifier amp = new ScaleModifier(0.1f, scale, scale + 0.4f);
 		final ScaleModifier red = new ScaleModifier(0.1f, scale + 0.4f, scale);
 
@@ -132,7 +129,7 @@ public class ResourceCreationsTile extends GUtilsGraphicsSpriteAndEngine {
 			protected void onModifierFinished(final IEntity pItem) {
 				super.onModifierFinished(pItem);
 				activity.getTiles().doSalir();
-				activity.setTileActual(textureNameTmp);
+				activity.setTileActual(textureName);
 			}
 		};
 

@@ -28,7 +28,7 @@ public class GraphicCustomGeneric extends GUtilsGraphicsSpriteAndEngine {
 		// Three columns, cells 100 px apart, e.g. pos 4 gives col 1, row 1, so x = 160 and y =
 		// 220.
 		int col = pos % 3;
-		int row = (int) Math.floor(pos / 3);
+		int row = pos / 3;
 		y = row * 50 + row * 50 + 120;
 		x = col * 50 + col * 50 + 60;
 		fondo = new GUtilsGraphicsSpriteAndEngine(activity, activity.getTexture("fondo_trozos"));
