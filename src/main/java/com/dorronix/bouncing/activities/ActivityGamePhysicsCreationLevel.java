@@ -214,9 +214,9 @@ public class ActivityGamePhysicsCreationLevel extends ActivityGamePhysicsBasic i
 
 	private void zoom(final float pZoomFactor) {
 		this.mBoundChaseCamera.setZoomFactor(this.getNewZoomFactor(pZoomFactor));
-		final float mChaseCameramMinX = this.mBoundChaseCamera.getBoundsXMin();
-		if (mChaseCameramMinX < 0) {
-			this.mBoundChaseCamera.offsetCenter(-mChaseCameramMinX, 0);
+		final float minX = this.mBoundChaseCamera.getBoundsXMin();
+		if (minX < 0) {
+			this.mBoundChaseCamera.offsetCenter(-minX, 0);
 		}
 	}
 

@@ -135,9 +135,9 @@ public class ResourcesEndLevel {
 		};
 		fondo.setVisible(true);
 		MoveModifier entrarTime= new MoveModifier(1, time.getX(), 400-time.getWidth()/2, time.getY(), time.getY(), EaseBackOut.getInstance());
-		final GUtilsGraphicsSpriteAndEngine temp;
+		final GUtilsGraphicsSpriteAndEngine banner;
 		if (levelCompleted) {
-			temp= completed;
+			banner= completed;
 			// el separador decimal depende del idioma
 			String tiempo= activity.getCabeceraHUD().getCrono().getTime().replace(",", "").replace(".", "");
 			// "012.34" becomes "01234" and then 1234, so the score is in hundredths of a second.
@@ -148,16 +148,16 @@ public class ResourcesEndLevel {
 				activity.getHiscores().saveHiscore(puntos, "scoreCauldron.php", activity.getLevel() , true);
 			}
 		} else {
-			temp= failed;
+			banner= failed;
 		}
-		final MoveModifier entrarCompleted= new MoveModifier(1, temp.getX(), 400-temp.getMediumWidth(), temp.getY(), temp.getY(), EaseBackOut.getInstance());
+		final MoveModifier entrarCompleted= new MoveModifier(1, banner.getX(), 400-banner.getMediumWidth(), banner.getY(), banner.getY(), EaseBackOut.getInstance());
 		// The panel slides in first. The banner, buttons and time start moving only once it
 		// arrives.
 		MoveModifier entrar= new MoveModifier(0.6f, fondo.getX(), 400-fondo.getMediumWidth(), fondo.getY(), fondo.getY(), EaseBackInOut.getInstance()){
 			@Override
 			protected void onModifierFinished(IEntity pItem) {
 				super.onModifierFinished(pItem);
-				temp.registerEntityModifier(entrarCompleted); 
+				banner.registerEntityModifier(entrarCompleted); 
 				replay.registerEntityModifier(ampliar); next.registerEntityModifier(ampliar.deepCopy());
 				time.registerEntityModifier(entrarTime);
 			}
@@ -169,9 +169,9 @@ public class ResourcesEndLevel {
 		int numStars= activity.getCabeceraHUD().getNumStarsCogidas();
 		for (int i=0; i<3; i++) {
 			final int it= i;
-			float time= 0.5f+i*0.4f;
+			float duracion= 0.5f+i*0.4f;
 			if (i<numStars) {
-				ScaleModifier red= new ScaleModifier(time, 20, 2){
+				ScaleModifier red= new ScaleModifier(duracion, 20, 2){
 					@Override
 					public void onModifierStarted(IEntity pItem) {
 						super.onModifierStarted(pItem);
