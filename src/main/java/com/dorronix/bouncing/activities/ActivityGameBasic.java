@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.dorronix.bouncing.constants.ConstantsGeneric;
 import com.dorronix.bouncing.util.UtilPackage;
 import com.oman.gameutilsanengine.GUtilsBuildableTextureList;
 import com.oman.gameutilsanengine.GUtilsDialogManagements;
@@ -108,7 +109,7 @@ public class ActivityGameBasic extends BaseGameActivity {
 
 		// Positions elsewhere, such as 800 - width, assume this 800x480 camera.
 		// FillResolutionPolicy stretches it to the screen.
-		mCamera = new Camera(0, 0, 800, 480);
+		mCamera = new Camera(0, 0, ConstantsGeneric.CAMERA_WIDTH, ConstantsGeneric.CAMERA_HEIGHT);
 		EngineOptions engineOptions = new EngineOptions(true,
 				ScreenOrientation.LANDSCAPE_FIXED,
 				new FillResolutionPolicy(), this.mCamera);
@@ -173,7 +174,7 @@ public class ActivityGameBasic extends BaseGameActivity {
 		creaBuildableTextures();
 
 		fuenteBig = new GUtilsGraphicsTrueType(this, "grf/fonts/kids.ttf",
-				50f, Color.rgb(255, 255, 255), 512, 256);
+				ConstantsGeneric.FONT_BIG_SIZE, Color.rgb(255, 255, 255), 512, 256);
 		// Pre-renders these letters and "!" into the 512x256 font texture. Other characters are
 		// not in this list.
 		fuenteBig.getFont().prepareLetters(

@@ -6,6 +6,7 @@ import static android.opengl.GLES20.GL_SRC_ALPHA;
 import android.graphics.Color;
 
 import com.dorronix.bouncing.R;
+import com.dorronix.bouncing.constants.ConstantsGeneric;
 import com.dorronix.bouncing.graphics.GraphicBackgroundParallax;
 import com.dorronix.bouncing.menu.GraphicMenuLevelFlecha;
 import com.dorronix.bouncing.menu.ResourceMenuLevelButtons;
@@ -83,7 +84,7 @@ public class ActivityGameChooseLevelCustom extends ActivityGameBasic implements
 
 		// Max speed 10550 on both axes and zoom speed 1, so the camera catches up with its chase
 		// target almost immediately.
-		mBoundChaseCamera = new SmoothCamera(0, 0, 800, 480, 10550, 10550, 1);
+		mBoundChaseCamera = new SmoothCamera(0, 0, ConstantsGeneric.CAMERA_WIDTH, ConstantsGeneric.CAMERA_HEIGHT, 10550, 10550, 1);
 
 		EngineOptions engineOptions = new EngineOptions(true,
 				ScreenOrientation.LANDSCAPE_FIXED,
@@ -143,7 +144,7 @@ public class ActivityGameChooseLevelCustom extends ActivityGameBasic implements
 		super.onCreateResources(pOnCreateResourcesCallback);
 
 		this.fuenteLevel = new GUtilsGraphicsTrueType(this,
-				"grf/fonts/grunge.ttf", 40f, Color.rgb(250, 250, 250), 256,
+				"grf/fonts/grunge.ttf", ConstantsGeneric.FONT_LEVEL_SIZE, Color.rgb(250, 250, 250), 256,
 				128);
 
 		// Creamos fuentes y textos
@@ -169,7 +170,7 @@ public class ActivityGameChooseLevelCustom extends ActivityGameBasic implements
 				getTexture("help_menu"));
 		help.setZIndex(2000);
 		// 20 px from the left edge and 20 px above the bottom of the 480-high view.
-		help.setPosition(20, 480 - help.getHeight() - 20);
+		help.setPosition(20, ConstantsGeneric.CAMERA_HEIGHT - help.getHeight() - 20);
 		help.setBlendFunction(GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA);
 		help.setAlpha(0.8f);
 

@@ -3,6 +3,7 @@ package com.dorronix.bouncing.activities;
 import android.graphics.Color;
 
 import com.dorronix.bouncing.constants.ConstantsEnumCustoms;
+import com.dorronix.bouncing.constants.ConstantsGeneric;
 import com.dorronix.bouncing.resources.custom.ResourcesCustomButtons;
 import com.dorronix.bouncing.resources.custom.ResourcesCustomGeneric;
 import com.dorronix.bouncing.util.UtilDataBeanUser;
@@ -94,8 +95,8 @@ public class ActivityGameCustomPlayer extends ActivityGameBasic {
 		// Bottom-right corner: 50 px from the right edge and 40 px from the bottom of the 800x480
 		// view.
 		boton_grabar.setPosition(
-				800 - boton_grabar.getWidth() - 50,
-				480 - boton_grabar.getHeight() - 40);
+				ConstantsGeneric.CAMERA_WIDTH - boton_grabar.getWidth() - 50,
+				ConstantsGeneric.CAMERA_HEIGHT - boton_grabar.getHeight() - 40);
 
 		boton_salir = new GUtilsGraphicsSpriteAndEngine(this,
 				getTexture("icon_salir")) {
@@ -109,8 +110,8 @@ public class ActivityGameCustomPlayer extends ActivityGameBasic {
 		};
 		// One icon width plus 50 further left than grabar. With a 100 px icon, x =
 		// 800-100-50-100-50 = 500.
-		boton_salir.setPosition(800 - boton_salir.getWidth() - 50
-				- boton_salir.getWidth() - 50, 480 - boton_salir.getHeight()
+		boton_salir.setPosition(ConstantsGeneric.CAMERA_WIDTH - boton_salir.getWidth() - 50
+				- boton_salir.getWidth() - 50, ConstantsGeneric.CAMERA_HEIGHT - boton_salir.getHeight()
 				- 40);
 
 		pOnCreateResourcesCallback.onCreateResourcesFinished();

@@ -3,6 +3,7 @@ package com.dorronix.bouncing.activities;
 import android.graphics.Color;
 
 import com.dorronix.bouncing.R;
+import com.dorronix.bouncing.constants.ConstantsGeneric;
 import com.dorronix.bouncing.graphics.GraphicBackgroundParallax;
 import com.dorronix.bouncing.menu.GraphicMenuLevelFlecha;
 import com.dorronix.bouncing.menu.ResourceMenuLevelButtons;
@@ -56,7 +57,7 @@ public class ActivityGameHiscores extends ActivityGameChooseLevelCustom implemen
 		shared= new GUtilsSharedVariables(this.getApplicationContext(), paquete.getAppName());
 		// 800x480 view. The two 10550 values are the camera's maximum speed on x and y, and 1.0 is
 		// its maximum zoom change.
-		mBoundChaseCamera = new SmoothCamera(0, 0, 800, 480, 10550, 10550, 1.0f);
+		mBoundChaseCamera = new SmoothCamera(0, 0, ConstantsGeneric.CAMERA_WIDTH, ConstantsGeneric.CAMERA_HEIGHT, 10550, 10550, 1.0f);
         final EngineOptions engineOptions = new EngineOptions(true, ScreenOrientation.LANDSCAPE_FIXED, new FillResolutionPolicy(), this.mBoundChaseCamera);
         engineOptions.getAudioOptions().setNeedsSound(true);
         return engineOptions;
@@ -98,7 +99,7 @@ public class ActivityGameHiscores extends ActivityGameChooseLevelCustom implemen
 		// The names given to getTexture below (pixel_alpha, help_menu) match files listed in
 		// creaBuildableTextures, so renaming one means renaming the other.
 		creaBuildableTextures();
-		fuenteLevel = new GUtilsGraphicsTrueType(this,"grf/fonts/grunge.ttf",40, Color.rgb(250, 250, 250), 256, 128);
+		fuenteLevel = new GUtilsGraphicsTrueType(this,"grf/fonts/grunge.ttf",ConstantsGeneric.FONT_LEVEL_SIZE, Color.rgb(250, 250, 250), 256, 128);
 		GUtilsGraphicsTrueType fuenteSmall = new GUtilsGraphicsTrueType(this,"grf/fonts/kids.ttf",18, Color.rgb(55, 55, 55), 1024, 128);
 		guiaCamara=new GUtilsGraphicsSpriteAndEngine(this,getTexture("pixel_alpha"));
 		// Centre of the 800x480 view. As the chase entity, it sets where the camera starts.
@@ -111,7 +112,7 @@ public class ActivityGameHiscores extends ActivityGameChooseLevelCustom implemen
 		// above the other scene children.
 		help.setZIndex(2000);
 		// Leaves 20 px to the left and bottom edges, so a 200 px tall image lands at y = 260.
-		help.setPosition(20, 480-help.getHeight()-20);
+		help.setPosition(20, ConstantsGeneric.CAMERA_HEIGHT-help.getHeight()-20);
 		// Alpha blending is needed for the 0.8 alpha to show as translucency.
 		help.setBlendFunction(GL11.GL_SRC_ALPHA,GL11.GL_ONE_MINUS_SRC_ALPHA);
 		help.setAlpha(0.8f);

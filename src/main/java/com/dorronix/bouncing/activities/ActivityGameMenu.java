@@ -2,6 +2,7 @@ package com.dorronix.bouncing.activities;
 
 import android.graphics.Color;
 
+import com.dorronix.bouncing.constants.ConstantsGeneric;
 import com.dorronix.bouncing.graphics.GraphicBackgroundParallax;
 import com.dorronix.bouncing.menu.ResourceMenuMainButtons;
 import com.dorronix.bouncing.resources.ResourcesLogo;
@@ -36,8 +37,8 @@ public class ActivityGameMenu extends ActivityGameBasic {
 	private void createFont(){
 		// Both fonts share face and size and differ only in colour, so text drawn with each lines
 		// up glyph for glyph.
-		fuente = new GUtilsGraphicsTrueType(this,"grf/fonts/grunge.ttf",40, Color.rgb(252, 250, 250), 256, 128);
-		fuenteSombra = new GUtilsGraphicsTrueType(this,"grf/fonts/grunge.ttf",40, Color.rgb(50, 50, 50), 256, 128);
+		fuente = new GUtilsGraphicsTrueType(this,"grf/fonts/grunge.ttf",ConstantsGeneric.FONT_MENU_SIZE, Color.rgb(252, 250, 250), 256, 128);
+		fuenteSombra = new GUtilsGraphicsTrueType(this,"grf/fonts/grunge.ttf",ConstantsGeneric.FONT_MENU_SIZE, Color.rgb(50, 50, 50), 256, 128);
 	}
 
 	public void onCreateScene(IGameInterface.OnCreateSceneCallback pOnCreateSceneCallback) throws Exception {

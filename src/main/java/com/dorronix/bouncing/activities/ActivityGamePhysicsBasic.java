@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 
 import com.badlogic.gdx.math.Vector2;
 import com.dorronix.bouncing.constants.ConstantsElements;
+import com.dorronix.bouncing.constants.ConstantsGeneric;
 import com.dorronix.bouncing.graphics.GraphicBackgroundGame;
 import com.dorronix.bouncing.resources.ResourcesCabeceraHUD;
 import com.dorronix.bouncing.resources.ResourcesEndLevel;
@@ -67,7 +68,7 @@ public abstract class ActivityGamePhysicsBasic extends ActivityGameBasic {
 	public EngineOptions onCreateEngineOptions() {
 		paquete= new UtilPackage(this.getApplicationContext());
 		shared= new GUtilsSharedVariables(this.getApplicationContext(), paquete.getAppName());
-		mBoundChaseCamera = new BoundCamera(0, 0, 800, 480);
+		mBoundChaseCamera = new BoundCamera(0, 0, ConstantsGeneric.CAMERA_WIDTH, ConstantsGeneric.CAMERA_HEIGHT);
 		EngineOptions engineOptions=new EngineOptions(true, ScreenOrientation.LANDSCAPE_FIXED,new FillResolutionPolicy(), this.mBoundChaseCamera);
 		engineOptions.getAudioOptions().setNeedsSound(true);
 		engineOptions.getAudioOptions().setNeedsMusic(true);
@@ -87,13 +88,13 @@ public abstract class ActivityGamePhysicsBasic extends ActivityGameBasic {
 	protected void createResources(){
 		// Hiscores are kept through the shared variables. The background is created last because
 		// it takes the texture named from the current level.
-		hiscores= new GUtilsHiscoresManagement(this,getShared(), 11);
+		hiscores= new GUtilsHiscoresManagement(this,getShared(), ConstantsGeneric.ID_APP_SCORES);
 		
-		fuenteMensajes = new GUtilsGraphicsTrueType(this,"grf/fonts/grunge.ttf",74, Color.rgb(225, 172, 10), 1024, 128);
-		fuenteMensajesSombra = new GUtilsGraphicsTrueType(this,"grf/fonts/grunge.ttf",74, Color.rgb(200, 200, 200), 1024, 128);
-		fuenteTeclado= new GUtilsGraphicsTrueType(this, "grf/fonts/joe.ttf", 50, Color.rgb(190, 190, 190), 512, 256);
-		fuenteNombre=new GUtilsGraphicsTrueType(this,"grf/fonts/kids.ttf",20,Color.rgb(12,12,12),256,128);
-		fuenteSmall=new GUtilsGraphicsTrueType(this,"grf/fonts/kids.ttf",20,Color.rgb(255,255,255),256,128);
+		fuenteMensajes = new GUtilsGraphicsTrueType(this,"grf/fonts/grunge.ttf",ConstantsGeneric.FONT_H1_SIZE, Color.rgb(225, 172, 10), 1024, 128);
+		fuenteMensajesSombra = new GUtilsGraphicsTrueType(this,"grf/fonts/grunge.ttf",ConstantsGeneric.FONT_H1_SIZE, Color.rgb(200, 200, 200), 1024, 128);
+		fuenteTeclado= new GUtilsGraphicsTrueType(this, "grf/fonts/joe.ttf", ConstantsGeneric.SIZE_FONT_TECLADO, Color.rgb(190, 190, 190), 512, 256);
+		fuenteNombre=new GUtilsGraphicsTrueType(this,"grf/fonts/kids.ttf",ConstantsGeneric.FONT_SMALL_SIZE,Color.rgb(12,12,12),256,128);
+		fuenteSmall=new GUtilsGraphicsTrueType(this,"grf/fonts/kids.ttf",ConstantsGeneric.FONT_SMALL_SIZE,Color.rgb(255,255,255),256,128);
 		createScreen();
 		players= new ResourcesPlayers(this);
 		background=new GraphicBackgroundGame(this, getTextureLevel());
@@ -107,14 +108,14 @@ public abstract class ActivityGamePhysicsBasic extends ActivityGameBasic {
 	public String getTextureLevel(){
 		// Cycles through six backgrounds, so level 7 gives "background_1". A negative level gives
 		// a negative suffix.
-		return "background_"+(getLevel()%6);
+		return "background_"+(getLevel()%ConstantsGeneric.NUM_BACKGROUNDS);
 	}
 	
 	protected void createScene(){
 		hud= new HUD();
 		// Gravity points along +y, which is down on screen. Registering the world on the scene
 		// makes it step with each scene update.
-		mPhysicsWorld = new PhysicsWorld(new Vector2(0, 60), true);
+		mPhysicsWorld = new PhysicsWorld(new Vector2(0, ConstantsGeneric.GRAVITY_GAME), true);
 		mGameScene.registerUpdateHandler(this.mPhysicsWorld);
 		// Once a touch area receives ACTION_DOWN, the following move and up events go to that same
 		// area even if the finger leaves it.

@@ -1,5 +1,6 @@
 package com.dorronix.bouncing.activities;
 
+import com.dorronix.bouncing.constants.ConstantsGeneric;
 import com.dorronix.bouncing.graphics.GraphicObject;
 import com.dorronix.bouncing.resources.ResourcesCabeceraHUD;
 import com.dorronix.bouncing.resources.ResourcesEndLevel;
@@ -60,10 +61,10 @@ public class ActivityGamePhysicsCreationLevel extends ActivityGamePhysicsBasic i
 		// The user data is read from the "userCustom_0" shared variable, stored under the app's
 		// name.
 		this.bean=new UtilDataBeanUser(this.shared.getVariable("userCustom_0"));
-		mBoundChaseCamera = new SmoothCamera(0, 160, 800, 490 , 1000, 1000, 1000);
-		mBoundChaseCamera.setZoomFactor(1.2f);
+		mBoundChaseCamera = new SmoothCamera(0, 160, ConstantsGeneric.CAMERA_WIDTH, 490 , 1000, 1000, 1000);
+		mBoundChaseCamera.setZoomFactor(ConstantsGeneric.ZOOM_FACTOR);
 		final EngineOptions engineOptions = new EngineOptions(true, ScreenOrientation.LANDSCAPE_FIXED,
-				new RatioResolutionPolicy(800, 480),
+				new RatioResolutionPolicy(ConstantsGeneric.CAMERA_WIDTH, ConstantsGeneric.CAMERA_HEIGHT),
 				mBoundChaseCamera);
 		return engineOptions;
 	}
@@ -103,7 +104,7 @@ public class ActivityGamePhysicsCreationLevel extends ActivityGamePhysicsBasic i
 		}
 		this.grid.doAttachs();
 		this.creationTiles.doAttachs();
-		this.tiles.createBorder(100,18);
+		this.tiles.createBorder(ConstantsGeneric.TOTAL_FILAS_V,ConstantsGeneric.TOTAL_FILAS_H);
 		this.tiles.doAttachs();
 		this.buttons.doAttachs();
 		this.teclado.doAttachs();
@@ -166,8 +167,8 @@ public class ActivityGamePhysicsCreationLevel extends ActivityGamePhysicsBasic i
 						if (Math.abs(x -lastX)<20 &&  Math.abs(y -lastY)<20) {
 							// Touch coordinates are divided into 32-pixel grid cells, so a release
 							// at x=100, y=70 lands on cell (3, 2).
-							int celdaX = (int) (x / 32);
-							int celdaY = (int) (y / 32);
+							int celdaX = (int) (x / ConstantsGeneric.TILE_WIDTH);
+							int celdaY = (int) (y / ConstantsGeneric.TILE_HEIGHT);
 							GraphicObject tileTmp= grid.getTile(celdaX,celdaY);
 							if(tileTmp!=null){
 								grid.removeTile(celdaX,celdaY);
@@ -251,17 +252,15 @@ public class ActivityGamePhysicsCreationLevel extends ActivityGamePhysicsBasic i
 	public void onScrollFinished(ScrollDetector pScollDetector, int pPointerID, float pDistanceX, float pDistanceY) {
 	}
 
-	private static final float mZoomFactorMin=0.82f;
-	private static final float mZoomFactorMax=3f;
 	private float getNewZoomFactor(final float pZoomFactor) {
 		// The pinch factor scales the zoom recorded when the pinch started, not the current zoom,
 		// then it is clamped. Starting at 1.2 and pinching by 3 gives 3.6, which is cut to 3.
 		float newZoomFactor = this.mPinchZoomStartedCameraZoomFactor * pZoomFactor;
-		if(newZoomFactor < mZoomFactorMin) {
+		if(newZoomFactor < ConstantsGeneric.MIN_ZOOM_FACTOR) {
 
-			newZoomFactor = mZoomFactorMin;
-		} else if(newZoomFactor > mZoomFactorMax) {
-			newZoomFactor = mZoomFactorMax;
+			newZoomFactor = ConstantsGeneric.MIN_ZOOM_FACTOR;
+		} else if(newZoomFactor > ConstantsGeneric.MAX_ZOOM_FACTOR) {
+			newZoomFactor = ConstantsGeneric.MAX_ZOOM_FACTOR;
 		}
 		return newZoomFactor;
 	}

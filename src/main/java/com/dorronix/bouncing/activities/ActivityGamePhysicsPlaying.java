@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
+import com.dorronix.bouncing.constants.ConstantsGeneric;
 import com.dorronix.bouncing.graphics.GraphicObject;
 import com.dorronix.bouncing.graphics.GraphicTextosPantallaJuego;
 import com.dorronix.bouncing.resources.ResourcesCabeceraHUD;
@@ -60,10 +61,10 @@ public class ActivityGamePhysicsPlaying extends ActivityGamePhysicsBasic impleme
 		shared=new GUtilsSharedVariables(this.getApplicationContext(), paquete.getAppName());
 		this.bean=new UtilDataBeanUser(shared.getVariable("userCustom_"+0));
 		//camara
-		mBoundChaseCamera = new SmoothCamera(0, 160, 800, 490, 10550, 10550,1.2f);
-		mBoundChaseCamera.setZoomFactor(1.2f);
+		mBoundChaseCamera = new SmoothCamera(0, 160, ConstantsGeneric.CAMERA_WIDTH, 490, 10550, 10550,1.2f);
+		mBoundChaseCamera.setZoomFactor(ConstantsGeneric.ZOOM_FACTOR);
 		
-    	EngineOptions engineOptions = new EngineOptions(true, ScreenOrientation.LANDSCAPE_FIXED, new RatioResolutionPolicy(800, 480), this.mBoundChaseCamera);
+    	EngineOptions engineOptions = new EngineOptions(true, ScreenOrientation.LANDSCAPE_FIXED, new RatioResolutionPolicy(ConstantsGeneric.CAMERA_WIDTH, ConstantsGeneric.CAMERA_HEIGHT), this.mBoundChaseCamera);
     	//music
     	engineOptions.getAudioOptions().setNeedsSound(true);
     	engineOptions.getAudioOptions().setNeedsMusic(true);
@@ -384,17 +385,16 @@ public class ActivityGamePhysicsPlaying extends ActivityGamePhysicsBasic impleme
 	*/
 	private float getNewZoomFactor(final float pZoomFactor) 
 	{
-		float ZOOM_FACTOR_MAX=3;
 		// For example, a start factor of 1.2 with a pinch of 3 gives 3.6, clamped to 3. A pinch of
 		// 0.5 gives 0.6, raised to 0.82.
 		float newZoomFactor=mPinchZoomStartedCameraZoomFactor * pZoomFactor;
-		if (newZoomFactor<0.82f)
+		if (newZoomFactor<ConstantsGeneric.MIN_ZOOM_FACTOR)
 		{
-			newZoomFactor=0.82f;
+			newZoomFactor=ConstantsGeneric.MIN_ZOOM_FACTOR;
 		}
-		else if(newZoomFactor > ZOOM_FACTOR_MAX)
+		else if(newZoomFactor > ConstantsGeneric.MAX_ZOOM_FACTOR)
 		{
-			newZoomFactor=ZOOM_FACTOR_MAX;
+			newZoomFactor=ConstantsGeneric.MAX_ZOOM_FACTOR;
 		}
 		return newZoomFactor;
 	}

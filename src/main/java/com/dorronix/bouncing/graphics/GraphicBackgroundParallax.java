@@ -1,6 +1,7 @@
 package com.dorronix.bouncing.graphics;
 
 import com.dorronix.bouncing.activities.ActivityGameBasic;
+import com.dorronix.bouncing.constants.ConstantsGeneric;
 import com.oman.gameutilsanengine.GUtilsGraphicsSpriteAndEngine;
 
 import org.andengine.entity.modifier.DelayModifier;
@@ -31,7 +32,7 @@ public class GraphicBackgroundParallax {
 		// texture sits at y 380.
 		parallax_0.setPosition(
 				0,
-				480
+				ConstantsGeneric.CAMERA_HEIGHT
 						- parallax_0.getHeight());
 
 		parallax_1 = new GUtilsGraphicsSpriteAndEngine(activity,
@@ -56,7 +57,7 @@ public class GraphicBackgroundParallax {
 
 		// loop and rotate ball
 		final MoveModifier derechaPlayer = new MoveModifier(10, player.getX(),
-				800, player.getY(), player.getY());
+				ConstantsGeneric.CAMERA_WIDTH, player.getY(), player.getY());
 		final RotationModifier rotation =  new RotationModifier(0.9f, 0, 359);
 		final LoopEntityModifier loop0 = new LoopEntityModifier(rotation);
 		final DelayModifier del = new DelayModifier(2);

@@ -3,6 +3,7 @@ package com.dorronix.bouncing.graphics;
 import android.opengl.GLES20;
 
 import com.dorronix.bouncing.activities.ActivityGamePhysicsBasic;
+import com.dorronix.bouncing.constants.ConstantsGeneric;
 import com.dorronix.bouncing.resources.ResourcesPlayers;
 import com.oman.gameutilsanengine.GUtilsGraphicsSpriteAndEngine;
 
@@ -40,7 +41,7 @@ public class GraphicControl {
 		jump.setAlpha(0.7f);
 		// Places the button near the bottom-right of an 800x480 layout. It sits 20 px from the
 		// right and 70 px above the bottom, using the unscaled size.
-		jump.setPosition(800 - jump.getWidth() - 20, 480 - jump.getHeight()
+		jump.setPosition(ConstantsGeneric.CAMERA_WIDTH - jump.getWidth() - 20, ConstantsGeneric.CAMERA_HEIGHT - jump.getHeight()
 				- 70);
 		jump.setScale(0.6f);
 

@@ -3,6 +3,7 @@ package com.dorronix.bouncing.graphics;
 import android.opengl.GLES20;
 
 import com.dorronix.bouncing.activities.ActivityGamePhysicsBasic;
+import com.dorronix.bouncing.constants.ConstantsGeneric;
 import com.dorronix.bouncing.resources.ResourcesPlayers;
 import com.oman.gameutilsanengine.GUtilsGraphicsSpriteAndEngine;
 
@@ -24,7 +25,7 @@ public class GraphicControlDeprecated extends AnalogOnScreenControl {
 
 		// The base is drawn at (20, 370), and 0.1f is the interval between control updates passed
 		// to the listener.
-		super(20, 370, activity.getCamera(), activity
+		super(ConstantsGeneric.POS_CONTROLS_X, ConstantsGeneric.POS_CONTROLS_Y, activity.getCamera(), activity
 				.getTexture("onscreen_control_base"), activity
 				.getTexture("onscreen_control_knob"), 0.1f, activity
 				.getVertexBufferObjectManager(), new ListenerDeprecated(ball,activity));
@@ -49,7 +50,7 @@ public class GraphicControlDeprecated extends AnalogOnScreenControl {
 		
 		jump.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 		jump.setAlpha(0.4f);
-		jump.setPosition(800 - jump.getWidth() -20,  400);
+		jump.setPosition(ConstantsGeneric.CAMERA_WIDTH - jump.getWidth() -20,  400);
 
 
 		getControlBase().setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);

@@ -4,6 +4,7 @@ import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.dorronix.bouncing.activities.ActivityGamePhysicsBasic;
 import com.dorronix.bouncing.constants.ConstantsElements;
+import com.dorronix.bouncing.constants.ConstantsGeneric;
 import com.dorronix.bouncing.util.UtilBodyUserData;
 import com.oman.gameutilsanengine.GUtilsGraphicsSpriteAndEngine;
 
@@ -95,8 +96,8 @@ public class GraphicObject extends GUtilsGraphicsSpriteAndEngine {
 
 		// Grid cell (3, 5) with offset {0, 4} lands at (96, 164).
 		setPosition(
-				(x * 32) + despl[0],
-				(y * 32) + despl[1]);
+				(x * ConstantsGeneric.TILE_WIDTH) + despl[0],
+				(y * ConstantsGeneric.TILE_HEIGHT) + despl[1]);
 
 		// Static objects register a connector with both update flags off, so the sprite never
 		// follows its body, which stays where it is drawn.
@@ -135,7 +136,7 @@ public class GraphicObject extends GUtilsGraphicsSpriteAndEngine {
 
 			
 			//ADD Grass
-			if (MathUtils.random(0, 8) == 0 && ConstantsElements.isGroundUp(name)){
+			if (MathUtils.random(0, ConstantsGeneric.PROBABILIDAD_HIERBA) == 0 && ConstantsElements.isGroundUp(name)){
 			// Grass appears on about one in nine ground-up tiles, since random(0, 8) is inclusive.
 			// One of three grass textures is then picked.
 			final int random_grass = MathUtils.random(0,2);

@@ -4,6 +4,7 @@ import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.dorronix.bouncing.activities.ActivityGamePhysicsBasic;
 import com.dorronix.bouncing.constants.ConstantsElements;
+import com.dorronix.bouncing.constants.ConstantsGeneric;
 import com.dorronix.bouncing.util.UtilBodyUserData;
 import com.oman.gameutilsanengine.GUtilsGraphicsSpriteAnimatedAndEngine;
 
@@ -55,7 +56,7 @@ public class GraphicObjectAnimated extends GUtilsGraphicsSpriteAnimatedAndEngine
 
 		// Bottom-aligns sprites taller than one tile. A 64-high sprite at grid y 5 is drawn at y
 		// 128, so its bottom meets the cell's bottom at 192.
-		this.setPosition(x * 32, y*32 - (this.getHeight()-32f));
+		this.setPosition(x * ConstantsGeneric.TILE_WIDTH, y*ConstantsGeneric.TILE_HEIGHT - (this.getHeight()-ConstantsGeneric.TILE_HEIGHT));
 
 		if(ConstantsElements.isStatic(name) && ConstantsElements.getTipoMovimiento(modificador)== "0"){
 			

@@ -7,6 +7,7 @@ import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.dorronix.bouncing.activities.ActivityGamePhysicsBasic;
+import com.dorronix.bouncing.constants.ConstantsGeneric;
 import com.dorronix.bouncing.util.UtilContactListener;
 import com.oman.gameutilsanengine.GUtilsGraphicsSpriteAndEngine;
 
@@ -85,8 +86,8 @@ public class GraphicPlayer extends GUtilsGraphicsSpriteAndEngine {
 	 */
 	public void setPlayerPosition(int celdaX,int celdaY) {
 		setPosition(
-				(celdaX*32), 
-				(celdaY*32));
+				(celdaX*ConstantsGeneric.TILE_WIDTH), 
+				(celdaY*ConstantsGeneric.TILE_HEIGHT));
 	}
 
 	/**

@@ -1,6 +1,7 @@
 package com.dorronix.bouncing.graphics;
 
 import com.dorronix.bouncing.activities.ActivityGamePhysicsBasic;
+import com.dorronix.bouncing.constants.ConstantsGeneric;
 
 import org.andengine.entity.modifier.DelayModifier;
 import org.andengine.entity.modifier.MoveModifier;
@@ -28,7 +29,7 @@ public class GraphicTextosPantallaJuego extends Text{
 		// 1.6 s in total.
 		MoveModifier entrar = new MoveModifier(0.5f, this.getX(), 400-getWidth()/2, this.getY(),this.getY(), EaseBackInOut.getInstance());
 		DelayModifier delay = new DelayModifier(0.6f);
-		MoveModifier salir = new MoveModifier(0.5f, 400-getWidth()/2,800, this.getY(),this.getY(), EaseBackInOut.getInstance());
+		MoveModifier salir = new MoveModifier(0.5f, 400-getWidth()/2,ConstantsGeneric.CAMERA_WIDTH, this.getY(),this.getY(), EaseBackInOut.getInstance());
 
 		SequenceEntityModifier seq = new SequenceEntityModifier(entrar,delay,salir);
 		this.registerEntityModifier(seq);		

@@ -1,6 +1,7 @@
 package com.dorronix.bouncing.menu;
 
 import com.dorronix.bouncing.activities.ActivityGameChooseLevelCustom;
+import com.dorronix.bouncing.constants.ConstantsGeneric;
 import com.oman.gameutilsanengine.GUtilsGraphicsSpriteAndEngine;
 
 import org.andengine.entity.modifier.MoveModifier;
@@ -24,7 +25,7 @@ public class GraphicMenuLevelFlecha extends GUtilsGraphicsSpriteAndEngine {
 			this.setFlippedHorizontal(true);
 			// Mirrors the left margin so both arrows sit 20 px inside an 800-wide layout. Example:
 			// a width of 60 gives x = 720.
-			pX = 800 - this.getWidth() - pX;
+			pX = ConstantsGeneric.CAMERA_WIDTH - this.getWidth() - pX;
 		}
 		this.setPosition(pX, 240 - this.getMediumHeight());
 	}
@@ -38,9 +39,9 @@ public class GraphicMenuLevelFlecha extends GUtilsGraphicsSpriteAndEngine {
 			// by 738, once the guide is past 800. Otherwise finX equals guiaX and the move is a
 			// no-op.
 			if (!left) {
-				finX = finX + 800 - 67;
-			} else if (finX > 800) {
-				finX = finX - 800 + 62;
+				finX = finX + ConstantsGeneric.CAMERA_WIDTH - 67;
+			} else if (finX > ConstantsGeneric.CAMERA_WIDTH) {
+				finX = finX - ConstantsGeneric.CAMERA_WIDTH + 62;
 			}
 			activity.getGuiaCamara()
 					.registerEntityModifier(

@@ -5,6 +5,7 @@ import android.net.Uri;
 
 import com.dorronix.bouncing.R;
 import com.dorronix.bouncing.activities.ActivityGameMenu;
+import com.dorronix.bouncing.constants.ConstantsGeneric;
 import com.oman.gameutilsanengine.GUtilsGraphicsSpriteAndEngine;
 
 import org.andengine.entity.IEntity;
@@ -75,7 +76,7 @@ public class ResourceMenuMainButton extends GUtilsGraphicsSpriteAndEngine{
 		// final row, and init animates it to fx.
 		this.setPosition(810, fy);
 		// The shadow sits to the right of the sprite and is centred vertically on it.
-		textoSombra.setPosition(800+this.getWidth()+40, this.getY()+this.getHeight()/2-textoSombra.getHeight()/2);
+		textoSombra.setPosition(ConstantsGeneric.CAMERA_WIDTH+this.getWidth()+40, this.getY()+this.getHeight()/2-textoSombra.getHeight()/2);
 		// Once doAttachs makes texto a child of textoSombra, this is an offset from the shadow.
 		texto.setPosition(5, 5);
 	}

@@ -3,6 +3,7 @@ package com.dorronix.bouncing.resources;
 import android.util.Log;
 
 import com.dorronix.bouncing.activities.ActivityGamePhysicsBasic;
+import com.dorronix.bouncing.constants.ConstantsGeneric;
 import com.oman.gameutilsanengine.GUtilsGraphicsSpriteAndEngine;
 
 import org.andengine.entity.IEntity;
@@ -27,7 +28,7 @@ public class ResourcesEndLevel {
 		this.activity= activity;
 		fondoAlpha= new GUtilsGraphicsSpriteAndEngine(activity, activity.getTexture("pixel_alpha"));
 		// Scaled 900 by 480 so it covers the screen behind the panel.
-		fondoAlpha.setScale(900, 480);
+		fondoAlpha.setScale(900, ConstantsGeneric.CAMERA_HEIGHT);
 		fondoAlpha.setPosition(0, 0);
 		fondoAlpha.setVisible(false);
 		fondoAlpha.setIgnoreUpdate(true);

@@ -1,6 +1,7 @@
 package com.dorronix.bouncing.resources;
 
 import com.dorronix.bouncing.activities.ActivityGamePhysicsBasic;
+import com.dorronix.bouncing.constants.ConstantsGeneric;
 import com.oman.gameutilsanengine.GUtilsGraphicsSpriteAndEngine;
 
 /**
@@ -11,15 +12,15 @@ public class ResourcesEnergy {
 	private ActivityGamePhysicsBasic activity;
 	private GUtilsGraphicsSpriteAndEngine[] barrasOn;
 	private GUtilsGraphicsSpriteAndEngine[] barrasOff;
-	private int energia = 7;
+	private int energia = ConstantsGeneric.ENERGY_NUM_BARS;
 
 	public ResourcesEnergy(ActivityGamePhysicsBasic activity) {
 		this.activity = activity;
 		float pX = 680;
 		float pY = 25;
-		barrasOn = new GUtilsGraphicsSpriteAndEngine[7];
-		barrasOff = new GUtilsGraphicsSpriteAndEngine[7];
-		for (int i = 0; i < 7; i++) {
+		barrasOn = new GUtilsGraphicsSpriteAndEngine[ConstantsGeneric.ENERGY_NUM_BARS];
+		barrasOff = new GUtilsGraphicsSpriteAndEngine[ConstantsGeneric.ENERGY_NUM_BARS];
+		for (int i = 0; i < ConstantsGeneric.ENERGY_NUM_BARS; i++) {
 			barrasOn[i] = new GUtilsGraphicsSpriteAndEngine(activity, activity.getTexture("energy_on"));
 			barrasOff[i] = new GUtilsGraphicsSpriteAndEngine(activity, activity.getTexture("energy_off"));
 			barrasOff[i].setVisible(false);
@@ -32,7 +33,7 @@ public class ResourcesEnergy {
 	}
 	
 	public void doAttachs(){
-		for (int i = 0; i < 7; i++) {
+		for (int i = 0; i < ConstantsGeneric.ENERGY_NUM_BARS; i++) {
 			activity.getHUD().attachChild(barrasOn[i]);
 			activity.getHUD().attachChild(barrasOff[i]);
 		}
@@ -53,7 +54,7 @@ public class ResourcesEnergy {
 	}
 
 	public void doSumaEnergia() {
-		if(energia<7){
+		if(energia<ConstantsGeneric.ENERGY_NUM_BARS){
 			// The bar at index energia is lit before the increment. At 7 nothing changes.
 			barrasOn[energia].setVisible(true);
 			barrasOff[energia].setVisible(false);

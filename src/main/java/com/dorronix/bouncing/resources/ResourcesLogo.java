@@ -1,6 +1,7 @@
 package com.dorronix.bouncing.resources;
 
 import com.dorronix.bouncing.activities.ActivityGameBasic;
+import com.dorronix.bouncing.constants.ConstantsGeneric;
 import com.oman.gameutilsanengine.GUtilsGraphicsSpriteAndEngine;
 
 import org.andengine.entity.IEntity;
@@ -40,7 +41,7 @@ public class ResourcesLogo {
 		// All three start off screen: the left half one width left of x=0, the right half past
 		// x=800, the centre above the top. The halves are vertically centred on y=80.
 		logo_izq.setPosition(-logo_izq.getWidth(), 80-logo_izq.getMediumHeight());
-		logo_der.setPosition(800+logo_der.getWidth(), 80-logo_der.getMediumHeight());
+		logo_der.setPosition(ConstantsGeneric.CAMERA_WIDTH+logo_der.getWidth(), 80-logo_der.getMediumHeight());
 		logo.setPosition(290, -logo.getHeight());
 		// Modificadors
 		MoveModifier entra_izd = new MoveModifier(1.6f, logo_izq.getX(), 90, logo_izq.getY(), logo_izq.getY(), EaseBackOut.getInstance());

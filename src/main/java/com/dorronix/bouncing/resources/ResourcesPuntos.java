@@ -1,6 +1,7 @@
 package com.dorronix.bouncing.resources;
 
 import com.dorronix.bouncing.activities.ActivityGamePhysicsBasic;
+import com.dorronix.bouncing.constants.ConstantsGeneric;
 import com.oman.gameutilsanengine.GUtilsGraphicsSpriteAndEngine;
 
 import java.text.DecimalFormat;
@@ -32,7 +33,7 @@ public class ResourcesPuntos {
 		// Bola
 		formato = new DecimalFormat("00000");
 		ball = new GUtilsGraphicsSpriteAndEngine(activity, activity.getTexture("ball_small"));
-		ball.setPosition(25, 25);
+		ball.setPosition(ConstantsGeneric.MARGEN_PUNTOS, ConstantsGeneric.MARGEN_PUNTOS);
 		// Texto
 		textoPuntos = new Text(0, 0, activity.getFuenteSmall().getFont(), formato.format(points), activity.getVertexBufferObjectManager());
 		// The counter sits 5 px right of the ball and is centred on its height.

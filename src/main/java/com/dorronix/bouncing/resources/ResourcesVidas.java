@@ -1,6 +1,7 @@
 package com.dorronix.bouncing.resources;
 
 import com.dorronix.bouncing.activities.ActivityGamePhysicsPlaying;
+import com.dorronix.bouncing.constants.ConstantsGeneric;
 import com.oman.gameutilsanengine.GUtilsGraphicsSpriteAndEngine;
 
 import org.andengine.entity.text.Text;
@@ -19,7 +20,7 @@ public class ResourcesVidas {
 		textoVidas = new Text(0, 0, activity.getFuenteSmall().getFont(), ""+vidas, activity.getVertexBufferObjectManager());
 		// The icon is placed 25 px from the right edge of an 800-wide area, leaving room for the
 		// count beside it.
-		muela.setPosition(800 - muela.getWidth() - 25 - textoVidas.getWidth(), 25);
+		muela.setPosition(ConstantsGeneric.CAMERA_WIDTH - muela.getWidth() - 25 - textoVidas.getWidth(), 25);
 		// Coordinates are relative to the icon, because doAttachs makes the text its child.
 		textoVidas.setPosition(muela.getWidth()+5, muela.getHeight()/2 - textoVidas.getHeight()/2);
 	}

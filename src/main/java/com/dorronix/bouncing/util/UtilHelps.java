@@ -4,6 +4,7 @@ import android.graphics.Color;
 
 import com.dorronix.bouncing.R;
 import com.dorronix.bouncing.activities.ActivityGameTutorial;
+import com.dorronix.bouncing.constants.ConstantsGeneric;
 import com.oman.gameutilsanengine.GUtils;
 import com.oman.gameutilsanengine.GUtilsGraphicsTrueType;
 
@@ -32,7 +33,7 @@ public class UtilHelps {
 			helpsListInicial.add(new UtilHelpsBeanData(i,textosTutorialInicial[i]));
 		}
 		
-		GUtilsGraphicsTrueType fuenteSmall = new GUtilsGraphicsTrueType(activity, "grf/fonts/kids.ttf", 20, Color.rgb(55, 55, 55), 1024, 128);
+		GUtilsGraphicsTrueType fuenteSmall = new GUtilsGraphicsTrueType(activity, "grf/fonts/kids.ttf", ConstantsGeneric.FONT_SMALL_SIZE, Color.rgb(55, 55, 55), 1024, 128);
 		helpText=new Text(10, 20, fuenteSmall.getFont(), "", 200, activity.getVertexBufferObjectManager());
 		helpText.setZIndex(500);
 		helpTextInitial=new Text(10, 60, fuenteSmall.getFont(), "", 350, activity.getVertexBufferObjectManager());

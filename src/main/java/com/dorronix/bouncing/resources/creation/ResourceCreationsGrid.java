@@ -2,6 +2,7 @@ package com.dorronix.bouncing.resources.creation;
 
 import com.dorronix.bouncing.activities.ActivityGamePhysicsBasic;
 import com.dorronix.bouncing.constants.ConstantsElements;
+import com.dorronix.bouncing.constants.ConstantsGeneric;
 import com.dorronix.bouncing.graphics.GraphicObject;
 import com.dorronix.bouncing.resources.ResourcesPlayers;
 import com.oman.gameutilsanengine.GUtilsGraphicsSpriteAndEngine;
@@ -47,20 +48,20 @@ public class ResourceCreationsGrid {
 		this.activity = activity;
 		// The lines span the whole grid: horizontals are 3200 wide and verticals 576 tall. Alpha
 		// 0.2 with standard alpha blending keeps them faint.
-		lineasH = new Line[18];
-		lineasV = new Line[100];
+		lineasH = new Line[ConstantsGeneric.TOTAL_FILAS_H];
+		lineasV = new Line[ConstantsGeneric.TOTAL_FILAS_V];
 		for (int y = 0; y < lineasH.length; y++) {
-			lineasH[y] = new Line(0, y * 32, 100 * 32, y * 32, activity.getVertexBufferObjectManager());
+			lineasH[y] = new Line(0, y * ConstantsGeneric.TILE_HEIGHT, ConstantsGeneric.TOTAL_FILAS_V * ConstantsGeneric.TILE_WIDTH, y * ConstantsGeneric.TILE_HEIGHT, activity.getVertexBufferObjectManager());
 			lineasH[y].setBlendFunction(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
 			lineasH[y].setAlpha(0.2f);
 		}
 		for (int x = 0; x < lineasV.length; x++) {
-			lineasV[x] = new Line(x * 32, 0, x * 32, 18 * 32, activity.getVertexBufferObjectManager());
+			lineasV[x] = new Line(x * ConstantsGeneric.TILE_WIDTH, 0, x * ConstantsGeneric.TILE_WIDTH, ConstantsGeneric.TOTAL_FILAS_H * ConstantsGeneric.TILE_HEIGHT, activity.getVertexBufferObjectManager());
 			lineasV[x].setBlendFunction(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
 			lineasV[x].setAlpha(0.2f);
 		}
-		screen = new GraphicObject[100][18];
-		screenDatos = new String[100][18];
+		screen = new GraphicObject[ConstantsGeneric.TOTAL_FILAS_V][ConstantsGeneric.TOTAL_FILAS_H];
+		screenDatos = new String[ConstantsGeneric.TOTAL_FILAS_V][ConstantsGeneric.TOTAL_FILAS_H];
 	}
 
 	public void doAttachs() {
@@ -80,7 +81,7 @@ public class ResourceCreationsGrid {
 		if (!isOutLimits(x, y)) {
 			GraphicObject tile = new GraphicObject(activity, tileName, x, y, "0");
 			float[] despl = ConstantsElements.getDespl(tile, tileName);
-			tile.setPosition(x * 32 + despl[0], y * 32 + despl[1]);
+			tile.setPosition(x * ConstantsGeneric.TILE_WIDTH + despl[0], y * ConstantsGeneric.TILE_HEIGHT + despl[1]);
 			removeTile(x, y);
 			screen[x][y] = tile;
 			screenDatos[x][y] = tileName;
@@ -205,7 +206,7 @@ public class ResourceCreationsGrid {
 			this.playerY = playerY;
 			this.player = player;
 			screenDatos[playerX][playerY] = "PL";
-			player.getPlayerActual().setPosition(playerX * 32, playerY * 32);
+			player.getPlayerActual().setPosition(playerX * ConstantsGeneric.TILE_WIDTH, playerY * ConstantsGeneric.TILE_HEIGHT);
 			player.getPlayerActual().setVisible(true);
 		}
 	}
@@ -227,7 +228,7 @@ public class ResourceCreationsGrid {
 			this.goalY = goalY;
 
 			screenDatos[goalX][goalY] = "GO";
-			goal.setPosition(goalX * 32, goalY * 32);
+			goal.setPosition(goalX * ConstantsGeneric.TILE_WIDTH, goalY * ConstantsGeneric.TILE_HEIGHT);
 		}
 	}
 

@@ -1,6 +1,7 @@
 package com.dorronix.bouncing.resources.creation;
 
 import com.dorronix.bouncing.activities.ActivityGamePhysicsCreationLevel;
+import com.dorronix.bouncing.constants.ConstantsGeneric;
 import com.oman.gameutilsanengine.GUtilsGraphicsSpriteAndEngine;
 
 import javax.microedition.khronos.opengles.GL11;
@@ -41,13 +42,13 @@ public class ResourceCreationsTile extends GUtilsGraphicsSpriteAndEngine {
 
 		// Scales by width when wider than 64, otherwise by height. A 128-wide icon gets 0.5; a
 		// 32-high one gets 2.
-		if (getWidth() > 64) {
-			scale = 64f / getWidth() * scale;
+		if (getWidth() > ConstantsGeneric.TILE_WIDTH_ON_CREATION) {
+			scale = ConstantsGeneric.TILE_WIDTH_ON_CREATION / getWidth() * scale;
 		} else {
-			if (getHeight() > 64) {
-				scale = 64f / getHeight() * scale;
+			if (getHeight() > ConstantsGeneric.TILE_HEIGHT_ON_CREATION) {
+				scale = ConstantsGeneric.TILE_HEIGHT_ON_CREATION / getHeight() * scale;
 			} else {
-				scale = 64f / getHeight() * scale;
+				scale = ConstantsGeneric.TILE_HEIGHT_ON_CREATION / getHeight() * scale;
 			}
 		}
 
@@ -68,8 +69,8 @@ public class ResourceCreationsTile extends GUtilsGraphicsSpriteAndEngine {
 		final float rectX = getX() - margin;
 		final float rectY = getY() - margin + (getHeight() - getHeightScaled()) / 2;
 		// The rectangle is 69 square, framing the icon with the 5-unit margin.
-		final float rectWidth = 64 + margin;
-		final float rectHeight = 64 + margin;
+		final float rectWidth = ConstantsGeneric.TILE_WIDTH_ON_CREATION + margin;
+		final float rectHeight = ConstantsGeneric.TILE_HEIGHT_ON_CREATION + margin;
 		rect = new Rectangle(rectX, rectY, rectWidth, rectHeight, activity.getVertexBufferObjectManager()) {
 			@Override
 			public boolean onAreaTouched(final TouchEvent e, final float pX, final float pY) {

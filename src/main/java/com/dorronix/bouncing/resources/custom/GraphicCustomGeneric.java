@@ -4,6 +4,7 @@ import android.opengl.GLES20;
 import android.util.Log;
 
 import com.dorronix.bouncing.activities.ActivityGameCustomPlayer;
+import com.dorronix.bouncing.constants.ConstantsGeneric;
 import com.oman.gameutilsanengine.GUtilsGraphicsSpriteAndEngine;
 
 import org.andengine.entity.IEntity;
@@ -55,8 +56,8 @@ public class GraphicCustomGeneric extends GUtilsGraphicsSpriteAndEngine {
 				}
 				// The offset from the face is stored divided by 4 and updated on every touch
 				// event, e.g. 300 and 260 give 10.
-				posX = Math.abs((rectangulo.getX() - activity.getResourceCustomCaras().getXSpriteActual())) / 4f;
-				posY = Math.abs((rectangulo.getY() - activity.getResourceCustomCaras().getYSpriteActual())) / 4f;
+				posX = Math.abs((rectangulo.getX() - activity.getResourceCustomCaras().getXSpriteActual())) / ConstantsGeneric.SCALE_CUSTOM_PLAYER;
+				posY = Math.abs((rectangulo.getY() - activity.getResourceCustomCaras().getYSpriteActual())) / ConstantsGeneric.SCALE_CUSTOM_PLAYER;
 				return true;
 			}
 		};
