@@ -148,63 +148,61 @@ public class ActivityGamePhysicsCreationLevel extends ActivityGamePhysicsBasic i
 
 
 		if(!this.simulating){
-			{
-				if(this.mPinchZoomDetector != null) this.mPinchZoomDetector.onTouchEvent(pSceneTouchEvent);
+			if(this.mPinchZoomDetector != null) this.mPinchZoomDetector.onTouchEvent(pSceneTouchEvent);
 
-				if(this.mPinchZoomDetector != null && this.mPinchZoomDetector.isZooming()) {
-					// Scrolling stays off while a pinch is in progress so the camera does not pan
-					// during a zoom; the next touch-down turns it back on.
-					this.mScrollDetector.setEnabled(false);
-				} else {
-					float x = pSceneTouchEvent.getX();
-					float y =pSceneTouchEvent.getY();
-					if(pSceneTouchEvent.isActionDown()){
-						lastX=x;
-						lastY=y;
-						this.mScrollDetector.setEnabled(true);
-					}else if (pSceneTouchEvent.isActionUp()) {
-						// a release close to where the touch started counts as a tap on a grid cell
-						if (Math.abs(x -lastX)<20 &&  Math.abs(y -lastY)<20) {
-							// Touch coordinates are divided into 32-pixel grid cells, so a release
-							// at x=100, y=70 lands on cell (3, 2).
-							int celdaX = (int) (x / ConstantsGeneric.TILE_WIDTH);
-							int celdaY = (int) (y / ConstantsGeneric.TILE_HEIGHT);
-							GraphicObject tileTmp= grid.getTile(celdaX,celdaY);
-							if(tileTmp!=null){
-								grid.removeTile(celdaX,celdaY);
-								// The existing tile is always removed first. Tapping with the same
-								// tile type selected (compared in lower case) leaves the cell
-								// empty, so a second tap erases. Any other selected type replaces
-								// it, and with no type selected the tap only erases.
-								if(!tileTmp.getName().toLowerCase().equals(this.tileActual) && this.tileActual!=null){
-									// "go" and "player" place a goal or the player instead of an
-									// ordinary tile; every other type is passed in upper case.
-									if(this.tileActual.equals("go")){
-										grid.removeTile(celdaX,celdaY);
-										grid.addGoal( celdaX,celdaY);
-									}else if(this.tileActual.equals("player")){
-										grid.removeTile(celdaX,celdaY);
-										grid.addPlayer(this.players,celdaX,celdaY);
-									}else{
-										grid.addTile( celdaX,celdaY, this.tileActual.toUpperCase());
-									}
-								}
-							}else if(this.tileActual!=null){
+			if(this.mPinchZoomDetector != null && this.mPinchZoomDetector.isZooming()) {
+				// Scrolling stays off while a pinch is in progress so the camera does not pan
+				// during a zoom; the next touch-down turns it back on.
+				this.mScrollDetector.setEnabled(false);
+			} else {
+				float x = pSceneTouchEvent.getX();
+				float y =pSceneTouchEvent.getY();
+				if(pSceneTouchEvent.isActionDown()){
+					lastX=x;
+					lastY=y;
+					this.mScrollDetector.setEnabled(true);
+				}else if (pSceneTouchEvent.isActionUp()) {
+					// a release close to where the touch started counts as a tap on a grid cell
+					if (Math.abs(x -lastX)<20 &&  Math.abs(y -lastY)<20) {
+						// Touch coordinates are divided into 32-pixel grid cells, so a release
+						// at x=100, y=70 lands on cell (3, 2).
+						int celdaX = (int) (x / ConstantsGeneric.TILE_WIDTH);
+						int celdaY = (int) (y / ConstantsGeneric.TILE_HEIGHT);
+						GraphicObject tileTmp= grid.getTile(celdaX,celdaY);
+						if(tileTmp!=null){
+							grid.removeTile(celdaX,celdaY);
+							// The existing tile is always removed first. Tapping with the same
+							// tile type selected (compared in lower case) leaves the cell
+							// empty, so a second tap erases. Any other selected type replaces
+							// it, and with no type selected the tap only erases.
+							if(!tileTmp.getName().toLowerCase().equals(this.tileActual) && this.tileActual!=null){
+								// "go" and "player" place a goal or the player instead of an
+								// ordinary tile; every other type is passed in upper case.
 								if(this.tileActual.equals("go")){
 									grid.removeTile(celdaX,celdaY);
-									grid.addGoal(celdaX,celdaY);
+									grid.addGoal( celdaX,celdaY);
 								}else if(this.tileActual.equals("player")){
 									grid.removeTile(celdaX,celdaY);
 									grid.addPlayer(this.players,celdaX,celdaY);
 								}else{
-									grid.addTile(celdaX,celdaY, this.tileActual.toUpperCase());
+									grid.addTile( celdaX,celdaY, this.tileActual.toUpperCase());
 								}
-
 							}
+						}else if(this.tileActual!=null){
+							if(this.tileActual.equals("go")){
+								grid.removeTile(celdaX,celdaY);
+								grid.addGoal(celdaX,celdaY);
+							}else if(this.tileActual.equals("player")){
+								grid.removeTile(celdaX,celdaY);
+								grid.addPlayer(this.players,celdaX,celdaY);
+							}else{
+								grid.addTile(celdaX,celdaY, this.tileActual.toUpperCase());
+							}
+
 						}
 					}
-					this.mScrollDetector.onTouchEvent(pSceneTouchEvent);
 				}
+				this.mScrollDetector.onTouchEvent(pSceneTouchEvent);
 			}
 		}
 		// The event is always reported as handled.
