@@ -126,15 +126,13 @@ public class ActivityGameBasic extends BaseGameActivity {
 		// Lanzo hilo en paralelo
 		ScheduledExecutorService scheduler = Executors
 				.newScheduledThreadPool(1);
-		// Captured because, inside the Runnable, this is the Runnable and not the activity.
-		final ActivityGameBasic basic = this;
 		scheduler.schedule(new Runnable() {
 			@Override
 			public void run() {
 				try {
 					GUtilsDialogManagements manejoVersiones = new GUtilsDialogManagements(
 							ActivityGameBasic.this.getApplicationContext(),
-							paquete.getAppName(), basic);
+							paquete.getAppName(), ActivityGameBasic.this);
 					manejoVersiones.doChecks();
 				} catch (Exception e) {
 				}

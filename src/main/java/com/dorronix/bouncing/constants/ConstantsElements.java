@@ -184,9 +184,8 @@ public class ConstantsElements  {
 	public static final boolean isGround(final String pieza){
 
 		String p = pieza.toUpperCase();
-		final String [] pValues = SUELOS;
-		Arrays.sort(pValues);
-		if (Arrays.binarySearch(pValues, p)>=0){
+		Arrays.sort(SUELOS);
+		if (Arrays.binarySearch(SUELOS, p)>=0){
 			return true;
 		}
 
@@ -217,9 +216,8 @@ public class ConstantsElements  {
 	 */
 	public static final boolean isDead(final String pieza){
 		String p = pieza.toUpperCase();
-		final String [] pValues = ESTATICOS_MUERTE;
-		Arrays.sort(pValues);
-		if (Arrays.binarySearch(pValues, p)>=0){
+		Arrays.sort(ESTATICOS_MUERTE);
+		if (Arrays.binarySearch(ESTATICOS_MUERTE, p)>=0){
 			return true;
 		}
 		return false;
@@ -231,11 +229,9 @@ public class ConstantsElements  {
 	 */
 	public static final boolean isStatic(final String pieza){
 		String p = pieza.toUpperCase();
-		final String [] pValues = ESTATICOS_ANIMADOS;
-		final String [] pValues2 = ESTATICOS_NO_ANIMADOS;
-		Arrays.sort(pValues);
-		Arrays.sort(pValues2);
-		if (isGround(p) || Arrays.binarySearch(pValues2, p)>=0 || Arrays.binarySearch(pValues, p)>=0){
+		Arrays.sort(ESTATICOS_ANIMADOS);
+		Arrays.sort(ESTATICOS_NO_ANIMADOS);
+		if (isGround(p) || Arrays.binarySearch(ESTATICOS_NO_ANIMADOS, p)>=0 || Arrays.binarySearch(ESTATICOS_ANIMADOS, p)>=0){
 			return true;
 		}
 		return false;

@@ -55,10 +55,8 @@ public class ResourcesScreenTiles {
 		// izquierda y derecha
 		String texture;
 		for (int y = 0; y < sizeY; y++) {
-			texture = "EW";
-			grounds.add(new GraphicObject(activity, texture, 0, y, true, "0", true));
-			texture = "EE";
-			grounds.add(new GraphicObject(activity, texture, sizeX - 1, y, true, "0", true));
+			grounds.add(new GraphicObject(activity, "EW", 0, y, true, "0", true));
+			grounds.add(new GraphicObject(activity, "EE", sizeX - 1, y, true, "0", true));
 		}
 		// arriba y abajo
 		for (int x = 0; x < sizeX; x++) {
@@ -68,8 +66,7 @@ public class ResourcesScreenTiles {
 				texture = "M2";
 			}
 			grounds.add(new GraphicObject(activity, texture, x, sizeY, true, "0", true));
-			texture = "SS";
-			grounds.add(new GraphicObject(activity, texture, x, 0, true, "0", true));
+			grounds.add(new GraphicObject(activity, "SS", x, 0, true, "0", true));
 		}
 	
 	}

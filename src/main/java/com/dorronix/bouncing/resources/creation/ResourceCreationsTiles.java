@@ -50,28 +50,24 @@ public class ResourceCreationsTiles implements IResourcesGenericPanel {
 		int pos = 0;
 
 		for (int i = 0; i < ConstantsElements.SUELOS.length; i++) {
-			final ResourceCreationsTile tile = new ResourceCreationsTile(activity, ConstantsElements.SUELOS[i]
-					.toLowerCase(), pos);
-			tiles.add(tile);
+			tiles.add(new ResourceCreationsTile(activity, ConstantsElements.SUELOS[i]
+					.toLowerCase(), pos));
 			pos++;
 		}
 
 		for (int i = 0; i < ConstantsElements.OBJETOS_MOVIBLES.length; i++) {
-			final ResourceCreationsTile tile = new ResourceCreationsTile(activity,
-					ConstantsElements.OBJETOS_MOVIBLES[i].toLowerCase(), pos);
-			tiles.add(tile);
+			tiles.add(new ResourceCreationsTile(activity,
+					ConstantsElements.OBJETOS_MOVIBLES[i].toLowerCase(), pos));
 			pos++;
 		}
 
 		for (int i = 0; i < ConstantsElements.ESTATICOS_NO_ANIMADOS.length; i++) {
-			final ResourceCreationsTile tile = new ResourceCreationsTile(activity,
-					ConstantsElements.ESTATICOS_NO_ANIMADOS[i].toLowerCase(), pos);
-			tiles.add(tile);
+			tiles.add(new ResourceCreationsTile(activity,
+					ConstantsElements.ESTATICOS_NO_ANIMADOS[i].toLowerCase(), pos));
 			pos++;
 		}
 
-		ResourceCreationsTile tile = new ResourceCreationsTile(activity, "GO".toLowerCase(), pos);
-		tiles.add(tile);
+		tiles.add(new ResourceCreationsTile(activity, "GO".toLowerCase(), pos));
 		pos++;
 
 		// The player entry is a GraphicPlayer, not a ResourceCreationsTile. Touching it selects
